@@ -1,0 +1,55 @@
+package app.mvvm.observers;
+
+import com.utilities.godmusic.mvvm.model.DefaultData;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.net.UnknownHostException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes true to the loading state on subscribe and false on completion. Status 200 passes true to
+ * playlistState, and any other status sends the server's message as the error.
+ */
+public final class ProfileObserver implements Observer<DefaultData> {
+    public final MusicRepository viewModel;
+
+    public ProfileObserver(MusicRepository musicRepository) {
+        this.viewModel = musicRepository;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "d");
+        this.viewModel.getLoadingState().h(Boolean.valueOf(true));
+    }
+
+    @Override
+    public void onComplete() {
+        // The loading state changes only here and in onSubscribe, never in onError.
+        this.viewModel.getLoadingState().h(Boolean.valueOf(false));
+    }
+
+    @Override
+    public void onNext(DefaultData defaultData) {
+        Intrinsics.checkParameterIsNotNull(defaultData, "it");
+        if (defaultData.getStatusCode() == 200) {
+            ((h.r.q) this.viewModel.playlistState.getValue()).h(Boolean.valueOf(true));
+        } else {
+            this.viewModel.getErrorMessage().h(defaultData.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "e");
+        h.r.q<String> errorMessage = this.viewModel.getErrorMessage();
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+        // UnknownHostException maps to the fixed connectivity text. Other errors pass their
+        // localized message, which can be null.
+        errorMessage.h(throwable instanceof UnknownHostException
+                ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,39 @@
+package app.net.check
+
+import android.os.AsyncTask
+import app.ui.base.BaseActivity
+import com.utilities.godmusic.ui.activity.InternetActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+class InternetCheckTask(private val activity: InternetActivity) : AsyncTask<Void, Void, Boolean>() {
+
+  /**
+   * Any exception (no network, DNS failure, timeout) returns false; only an HTTP 200 counts as
+   * online.
+   */
+  override fun doInBackground(vararg params: Void?): Boolean {
+    return try {
+      val url = URL("https://www.google.com/")
+      val urlc = url.openConnection() as HttpURLConnection
+      urlc.addRequestProperty("User-Agent", "test")
+      urlc.addRequestProperty("Connection", "close")
+      // Only the connect step is limited to 1000 ms.
+      urlc.connectTimeout = 1000
+      urlc.connect()
+      HttpURLConnection.HTTP_OK == urlc.responseCode
+    } catch (e: Exception) {
+      false
+    }
+  }
+
+  override fun onPostExecute(booleanValue: Boolean) {
+    super.onPostExecute(booleanValue)
+    // Connection is back: close the offline screen
+    if (booleanValue) {
+      activity.finish()
+      // The flag is cleared only on success, so a failed check leaves it set.
+      BaseActivity.internetShown = false
+    }
+  }
+}

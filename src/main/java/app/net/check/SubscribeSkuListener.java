@@ -1,0 +1,84 @@
+package app.net.check;
+
+import com.utilities.godmusic.mvvm.model.PlanData;
+import com.utilities.godmusic.ui.activity.SubscribeActivity;
+
+import e.b.a.a.l_2;
+import e.b.a.a.m_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Attaches each returned SKU to its pricing plan by product id and copies its price, then leaves
+ * skusLoaded true.
+ */
+public final class SubscribeSkuListener implements m_2 {
+    public final SubscribeActivity activity;
+
+    public SubscribeSkuListener(SubscribeActivity subscribeActivity) {
+        this.activity = subscribeActivity;
+    }
+
+    @Override
+    public final void a(e.b.a.a.g_2 billingResult, List<l_2> list) {
+        Intrinsics.checkParameterIsNotNull(billingResult, "billingResult");
+        // Nothing happens unless the result code is 0 and the list is non-empty, so plans and
+        // skusLoaded keep their values.
+        if (billingResult.a == 0 && !(list == null || list.isEmpty())) {
+            boolean notLoadedYet;
+            Iterator<l_2> it = list.iterator();
+            while (true) {
+                notLoadedYet = true;
+                if (it.hasNext()) {
+                    l_2 skuDetails = it.next();
+                    Iterable pricingPlans = SubscribeActivity.getPricingPlansOf(this.activity);
+                    Object match = null;
+                    int matches = 0;
+                    // Each SKU has to belong to exactly one pricing plan.
+                    for (Object next : pricingPlans) {
+                        Intrinsics.checkExpressionValueIsNotNull(skuDetails, "items");
+                        if (Intrinsics.areEqual(skuDetails.a(), ((PlanData.PlanInfo.Plans.PricingPlanData) next).getProductId())) {
+                            matches++;
+                            // A second match already decides the error below, so the search stops
+                            // here.
+                            if (matches > 1) {
+                                break;
+                            }
+                            match = next;
+                        }
+                    }
+                    // No match throws NoSuchElementException and several matches throw
+                    // IllegalArgumentException, which abandons the remaining SKUs.
+                    if (matches == 0) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    } else if (matches <= 1) {
+                        PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData = (PlanData.PlanInfo.Plans.PricingPlanData) match;
+                        pricingPlanData.setSkuDetails(skuDetails);
+                        Intrinsics.checkExpressionValueIsNotNull(skuDetails, "items");
+                        String price = skuDetails.b.optString("price");
+                        Intrinsics.checkExpressionValueIsNotNull(price, "items.price");
+                        // The amount is the SKU's "price" entry, kept as text.
+                        pricingPlanData.setAmount(price);
+                        this.activity.getSubscriptionAdapter().a_5.b();
+                    } else {
+                        throw new IllegalArgumentException("Collection contains more than one matching element.");
+                    }
+                } else {
+                    // After the last SKU, skusLoaded ends up true whatever it held before.
+                    if (this.activity.skusLoaded) {
+                        notLoadedYet = false;
+                    }
+                    if (notLoadedYet) {
+                        this.activity.skusLoaded = true;
+                        return;
+                    }
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.player;
+
+import app.ui.event.SeekBarAction;
+import app.ui.event.SongListAction;
+import com.utilities.godmusic.mvvm.model.SongData;
+
+public interface
+PlayerCallback {
+
+    void onStateChanged(e.g.a.a.d.c state);
+
+    void onMediaStateChanged(e.g.a.a.d.b state);
+
+    void onSongChanged(SongData data);
+
+    void onSongSelected(SongData song);
+
+    void onProgress(SeekBarAction action);
+
+    void onSeek(long progress);
+
+    void onPlaybackEnded();
+
+    void onPositionChanged(int position);
+
+    void onError(SongListAction song);
+
+}

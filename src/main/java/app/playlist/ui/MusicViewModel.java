@@ -1,0 +1,155 @@
+package app.playlist.ui;
+
+import com.google.gson.JsonObject;
+import com.utilities.godmusic.mvvm.model.AlbumData;
+import com.utilities.godmusic.mvvm.model.ContentData;
+import com.utilities.godmusic.mvvm.model.HomeData;
+import com.utilities.godmusic.mvvm.model.PlaylistData;
+import com.utilities.godmusic.mvvm.model.ResourceData;
+import com.utilities.godmusic.mvvm.model.SongData;
+import com.utilities.godmusic.mvvm.model.TypeData;
+import com.utilities.godmusic.mvvm.model.UserProfileData;
+
+import app.mvvm.observers.FavouriteObserver;
+import app.mvvm.observers.MusicRepository;
+import app.mvvm.observers.RateSongObserver;
+import app.ui.base.BaseViewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import e.e.d.w.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Home, songs, content and resource states come from the repository. Favourite count and type are
+ * owned by this view model.
+ */
+public final class MusicViewModel extends BaseViewModel {
+    public final Lazy homeLazy;
+    public final Lazy songsLazy;
+    public final Lazy favouriteCountLazy = h_2.M(CountLiveDataFactory.INSTANCE);
+    public final Lazy typeLazy = h_2.M(TypeLiveDataFactory.INSTANCE);
+    public final Lazy contentLazy;
+    public final Lazy resourcesLazy;
+    public final Lazy recommendationsLazy;
+    public final Lazy recommendedLazy;
+    public final Lazy trendingLazy;
+
+    public final MutableLiveData<Integer> getFavouriteCount() {
+        return (MutableLiveData) this.favouriteCountLazy.getValue();
+    }
+
+    public final MutableLiveData<TypeData> getTypeData() {
+        return (MutableLiveData) this.typeLazy.getValue();
+    }
+
+    /**
+     * type is sent as given. RateSongObserver gets only the song, not the repository.
+     */
+    public final void rateSong(SongData songData, int type) {
+        Intrinsics.checkNotNullParameter(songData, "songData");
+        MusicRepository repository = getContext();
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+        params.addProperty("track_id", songData.getId());
+        params.addProperty("type", type);
+        repository.getApiService().rateSong(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RateSongObserver(songData));
+    }
+
+    /**
+     * A song favourite is sent with type "favourites" and the song id as type_id.
+     */
+    public final void addToFavourites(SongData songData) {
+        Intrinsics.checkNotNullParameter(songData, "songData");
+        MusicRepository repository = getContext();
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+        params.addProperty("type", "favourites");
+        params.addProperty("type_id", songData.getId());
+        repository.getApiService().addFavourite(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteObserver(repository, songData));
+    }
+
+    /**
+     * Only SongData and AlbumData are handled. Songs go in by id and albums by album id. Any other
+     * object, null included, is ignored.
+     */
+    public final void addToPlaylist(Object tobeAdded, PlaylistData playlistData) {
+        Intrinsics.checkNotNullParameter(playlistData, "playlistData");
+        if (tobeAdded instanceof SongData)
+            getContext().addToLibrary(playlistData, "song", ((SongData) tobeAdded).getId());
+        else if (tobeAdded instanceof AlbumData)
+            getContext().addToLibrary(playlistData, "album", ((AlbumData) tobeAdded).getAlbumId());
+    }
+
+    /**
+     * Dispatches the same way as addToPlaylist. Anything that is not a song or an album creates no
+     * playlist.
+     */
+    public final void createPlaylist(Object tobeAdded, String playlistName) {
+        Intrinsics.checkNotNullParameter(playlistName, "playlistName");
+        if (tobeAdded instanceof SongData)
+            getContext().createPlaylist(playlistName, "song", ((SongData) tobeAdded).getId());
+        else if (tobeAdded instanceof AlbumData)
+            getContext().createPlaylist(playlistName, "album", ((AlbumData) tobeAdded).getAlbumId());
+    }
+
+    public MusicViewModel() {
+        this.homeLazy = h_2.M(new HomeProvider());
+        this.songsLazy = h_2.M(new SongsProvider());
+        this.contentLazy = h_2.M(new ContentProvider());
+        this.resourcesLazy = h_2.M(new ResourceProvider());
+        // SyncAction ids are 0 trending, 1 recently uploaded and 2 recommended, so
+        // recommendationsLazy runs id 1 and trendingLazy runs id 0.
+        this.recommendationsLazy = h_2.M(new SyncAction(1, this));
+        this.recommendedLazy = h_2.M(new SyncAction(2, this));
+        this.trendingLazy = h_2.M(new SyncAction(0, this));
+    }
+
+    /**
+     * The inner providers read the repository through getContext() each time invoke runs.
+     */
+    final class HomeProvider extends Lambda implements Function0<MutableLiveData<HomeData>> {
+        HomeProvider() {
+            super(0);
+        }
+
+        public MutableLiveData<HomeData> invoke() {
+            return (MutableLiveData) getContext().homeState.getValue();
+        }
+    }
+
+    final class SongsProvider extends Lambda implements Function0<MutableLiveData<List<? extends SongData>>> {
+        SongsProvider() {
+            super(0);
+        }
+
+        public MutableLiveData<List<? extends SongData>> invoke() {
+            return getContext().getSongsState();
+        }
+    }
+
+    final class ContentProvider extends Lambda implements Function0<MutableLiveData<List<? extends ContentData>>> {
+        ContentProvider() {
+            super(0);
+        }
+
+        public MutableLiveData<List<? extends ContentData>> invoke() {
+            return (MutableLiveData) getContext().contentState.getValue();
+        }
+    }
+
+    final class ResourceProvider extends Lambda implements Function0<MutableLiveData<List<? extends ResourceData>>> {
+        ResourceProvider() {
+            super(0);
+        }
+
+        public MutableLiveData<List<? extends ResourceData>> invoke() {
+            return (MutableLiveData) getContext().resourcesState.getValue();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.playlist.ui;
+
+/**
+ * Every call creates a new holder. The shared INSTANCE keeps no state.
+ */
+public final class StringLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<String>> {
+	public static final StringLiveDataFactory INSTANCE;
+
+	@Override
+	public final h.r.q<String> invoke() {
+		return new h.r.q<>();
+	}
+
+	public StringLiveDataFactory() {
+		super(0);
+	}
+
+	static {
+		StringLiveDataFactory instance = new StringLiveDataFactory();
+		INSTANCE = instance;
+	}
+}

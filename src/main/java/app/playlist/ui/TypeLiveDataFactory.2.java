@@ -1,0 +1,22 @@
+package app.playlist.ui;
+
+import com.utilities.godmusic.mvvm.model.TypeData;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates the type LiveData for MusicViewModel. Observers see no value until something sets one.
+ */
+public final class TypeLiveDataFactory extends Lambda implements Function0<MutableLiveData<TypeData>> {
+    public static final TypeLiveDataFactory INSTANCE = new TypeLiveDataFactory();
+
+    public MutableLiveData<TypeData> invoke() {
+        return new MutableLiveData<>();
+    }
+
+    public TypeLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.profile;
+
+import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import com.utilities.godmusic.ui.fragment.ContentFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound reference to ContentFragment.onItemClickListener. Invoking it runs dispatchEvent on the
+ * constructor's fragment.
+ */
+public final class ContentFragmentItemClickRef extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+    @Override
+    public final String getName() {
+        return "onItemClickListener";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ContentFragment.class);
+    }
+
+    /**
+     * Owner, name and this descriptor identify the reference and must keep matching the target
+     * method.
+     */
+    @Override
+    public final String getSignature() {
+        return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+    }
+
+    public ContentFragmentItemClickRef(ContentFragment contentFragment) {
+        super(2, contentFragment);
+    }
+
+    @Override
+    public Unit invoke(ClickOption clickOption, Object obj) {
+        // A null clickOption throws. obj is passed on as-is.
+        Intrinsics.checkParameterIsNotNull(clickOption, "p1");
+        ContentFragment.dispatchEvent((ContentFragment) this.receiver, clickOption, obj);
+        return Unit.INSTANCE;
+    }
+}

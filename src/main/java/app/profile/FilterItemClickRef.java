@@ -1,0 +1,45 @@
+package app.profile;
+
+import app.ui.event.ScreenAction;
+import com.utilities.godmusic.ui.fragment.FilterFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound two-argument reference to FilterFragment.onItemClickListener, with the given fragment as
+ * receiver.
+ */
+public final class FilterItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+    public FilterItemClickRef(FilterFragment filterFragment) {
+        super(2, filterFragment);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FilterFragment.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onItemClickListener";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+    }
+
+    @Override
+    public Object invoke(ScreenAction p1, Object p2) {
+        // Only the action is checked; p2 may be null and is passed on unchanged.
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        FilterFragment.handleNavigation((FilterFragment) this.receiver, p1, p2);
+        // Unit.INSTANCE stands for the void result.
+        return Unit.INSTANCE;
+    }
+}

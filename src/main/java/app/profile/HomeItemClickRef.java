@@ -1,0 +1,45 @@
+package app.profile;
+
+import app.ui.event.ScreenAction;
+import com.utilities.godmusic.ui.fragment.HomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound two-argument reference to HomeFragment.onItemClickListener, with the given fragment as
+ * receiver.
+ */
+public final class HomeItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+    public HomeItemClickRef(HomeFragment homeFragment) {
+        super(2, homeFragment);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomeFragment.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onItemClickListener";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+    }
+
+    @Override
+    public Object invoke(ScreenAction p1, Object p2) {
+        // Only the action is checked; p2 may be null and is passed on unchanged.
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        HomeFragment.dispatchItemClick((HomeFragment) this.receiver, p1, p2);
+        // Unit.INSTANCE stands for the void result.
+        return Unit.INSTANCE;
+    }
+}

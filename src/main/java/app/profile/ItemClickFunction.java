@@ -1,0 +1,54 @@
+package app.profile;
+
+import app.ui.event.ScreenAction;
+
+import com.utilities.godmusic.ui.fragment.MusicFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bound reference that routes a screen action and its optional payload to
+ * MusicFragment.handleItemClick on the fragment given at construction.
+ */
+public final class ItemClickFunction extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+                @Override
+                public Unit invoke(@NotNull ScreenAction p1, @Nullable Object obj) {
+                    // Only the action must be non-null. The payload may be null and is passed on
+                    // unchecked.
+                    Intrinsics.checkNotNullParameter(p1, "p1");
+                    MusicFragment.handleItemClick((MusicFragment) this.receiver, p1, obj);
+                    return Unit.INSTANCE;
+                }
+
+                /**
+                 * These three values identify the referenced member for Kotlin reflection and for
+                 * equality between references.
+                 */
+                @Override
+                public final KClass getOwner() {
+                    return Reflection.getOrCreateKotlinClass(MusicFragment.class);
+                }
+
+                @Override
+                public final String getName() {
+                    return "onItemClickListener";
+                }
+
+                @Override
+                public final String getSignature() {
+                    return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+                }
+
+                public ItemClickFunction(MusicFragment musicFragment) {
+                    // Arity 2, with the fragment as the bound receiver.
+                    super(2, musicFragment);
+                }
+            }

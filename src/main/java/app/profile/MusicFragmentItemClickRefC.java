@@ -1,0 +1,47 @@
+package app.profile;
+
+import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import com.utilities.godmusic.ui.fragment.MusicFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound reference to MusicFragment.onItemClickListener. The fragment passed in is the receiver for
+ * every call.
+ */
+public final class MusicFragmentItemClickRefC extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+    @Override
+    public final String getName() {
+        return "onItemClickListener";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MusicFragment.class);
+    }
+
+    /**
+     * Owner, name and descriptor identify this reference and must match the target method.
+     */
+    @Override
+    public final String getSignature() {
+        return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+    }
+
+    public MusicFragmentItemClickRefC(MusicFragment musicFragment) {
+        super(2, musicFragment);
+    }
+
+    @Override
+    public Unit invoke(ClickOption clickOption, Object obj) {
+        // A null clickOption throws here. obj is passed on as-is.
+        Intrinsics.checkParameterIsNotNull(clickOption, "p1");
+        MusicFragment.handleClickOption((MusicFragment) this.receiver, clickOption, obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile;
+
+import app.player.PlayerCallback;
+import app.util.TextHelpers;
+import com.utilities.godmusic.mvvm.model.SongData;
+import com.utilities.godmusic.ui.fragment.SongFragment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound reference to SongFragment.onSongItemListener, with the given fragment as receiver.
+ */
+public final class SongItemListenerRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+    public SongItemListenerRef(SongFragment songFragment) {
+        super(2, songFragment);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SongFragment.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onSongItemListener";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onSongItemListener(Ljava/util/List;Lcom/utilities/godmusic/mvvm/model/SongData;)V";
+    }
+
+    @Override
+    public Object invoke(List<? extends SongData> p1, SongData p2) {
+        // Both arguments must be non-null or the check throws.
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p2, "p2");
+        // Read on every call, so a callback assigned later is used; while it is null the tap is
+        // silently dropped.
+        PlayerCallback callback = ((SongFragment) this.receiver).callback;
+        if (callback != null) {
+            TextHelpers.postSongList(p1, p2, callback);
+        }
+        return Unit.INSTANCE;
+    }
+}

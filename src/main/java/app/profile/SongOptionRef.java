@@ -1,0 +1,45 @@
+package app.profile;
+
+import app.ui.event.ScreenAction;
+import com.utilities.godmusic.ui.fragment.SongFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound two-argument reference to SongFragment.onSongOptionListener, with the given fragment as
+ * receiver.
+ */
+public final class SongOptionRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+    public SongOptionRef(SongFragment songFragment) {
+        super(2, songFragment);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SongFragment.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onSongOptionListener";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onSongOptionListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
+    }
+
+    @Override
+    public Object invoke(ScreenAction p1, Object p2) {
+        // Only the action is checked; p2 may be null and is passed on unchanged.
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        ((SongFragment) this.receiver).onSongOptionListener(p1, p2);
+        // Unit.INSTANCE stands for the void result.
+        return Unit.INSTANCE;
+    }
+}

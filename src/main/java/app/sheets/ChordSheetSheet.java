@@ -1,0 +1,219 @@
+package app.sheets;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ui.binding.BindingUtils;
+import databinding.ViewIds;
+import app.ui.base.BaseSheetFragment;
+import app.player.PlayerCallback;
+import app.music.tabs.ChordSheetAdapter;
+import app.util.TextHelpers;
+
+import com.google.android.material.button.MaterialButton;
+import com.utilities.godmusic.R;
+import com.utilities.godmusic.mvvm.model.ChordSheetData;
+import com.utilities.godmusic.mvvm.model.SongData;
+import com.utilities.godmusic.ui.activity.MenuActivity;
+
+import h.b.k.t;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import k.c;
+import k.d;
+import k.j_2;
+import k.o.b.a;
+import k.o.b.l_2;
+import k.o.c.h_2;
+import k.o.c.i_2;
+
+public final class ChordSheetSheet extends BaseSheetFragment {
+
+    public final SongData songData;
+    public PlayerCallback listener;
+    public final c chordSheetAdapter = BindingUtils.lazy((a) (new ChordSheetAdapterFactory()));
+    public HashMap viewCache;
+
+    /**
+     * y0 runs first, then the host is told about songData, then MenuActivity is launched with the
+     * title and the viewer address.
+     */
+    public static final void openChordSheet(ChordSheetSheet chordSheetSheet, ChordSheetData data) {
+        chordSheetSheet.y0();
+        PlayerCallback listener = chordSheetSheet.listener;
+        if (listener != null) {
+            listener.onSongChanged(chordSheetSheet.songData);
+        }
+
+        d[] pairs = new d[2];
+        String title = data.getTitle();
+        pairs[0] = new d<>("appBarTitle", title);
+        // The sheet is shown through Google's embedded document viewer.
+        StringBuilder builder = TextHelpers.newBuilderWith("https://drive.google.com/viewerng/viewer?embedded=true&url=");
+        // The sheet URL goes into the url parameter exactly as getUrl returns it, so the extra is
+        // the viewer prefix followed directly by that URL.
+        String sheetUrl = data.getUrl();
+        String viewerUrl = builder.append(sheetUrl).toString();
+        pairs[1] = new d<>("data", viewerUrl);
+        BindingUtils.launchActivity(chordSheetSheet, MenuActivity.class, t.e(pairs));
+    }
+
+    // Looks a view up in the sheet's root once and caches it by id.
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View root = this.J;
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void Q() {
+        // The cache is cleared so that no view from an older root is handed out.
+        super.Q();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void e0(View view, Bundle bundle) {
+        h_2.f(view, "view");
+        boolean noChordSheets;
+        label45: {
+            // A null list and an empty list are treated the same way: the request button is shown
+            // and the list is hidden.
+            List chordSheets = this.songData.getChordSheetData();
+            if (chordSheets != null) {
+                Collection collection = (Collection) chordSheets;
+                if (!collection.isEmpty()) {
+                    noChordSheets = false;
+                    break label45;
+                }
+            }
+
+            noChordSheets = true;
+        }
+
+        if (noChordSheets) {
+            Button requestButton = (MaterialButton) this.findCachedView(ViewIds.request);
+            h_2.b(requestButton, "request");
+            requestButton.setVisibility(View.VISIBLE);
+            ViewGroup sheetList = (RecyclerView) this.findCachedView(ViewIds.chordSheetView);
+            h_2.b(sheetList, "chordSheetView");
+            sheetList.setVisibility(View.GONE);
+        } else {
+            RecyclerView sheetList = (RecyclerView) this.findCachedView(ViewIds.chordSheetView);
+            h_2.b(sheetList, "chordSheetView");
+            // The adapter is only asked for here, where the list was non-null, because
+            // ChordSheetAdapterFactory returns null for a null list.
+            sheetList.setAdapter((ChordSheetAdapter) this.chordSheetAdapter.getValue());
+        }
+
+        // The request button gets its listener in both branches. In the non-empty branch its
+        // visibility is whatever the layout sets.
+        MaterialButton request = (MaterialButton) this.findCachedView(ViewIds.request);
+        h_2.b(request, "request");
+        BindingUtils.setDebouncedClickListener(request, new ChordSheetRequestListener());
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        h_2.f(dialogInterface, "dialog");
+        // z0 runs only while l0 is false. After that, the host is told that playback ended on
+        // every dismiss.
+        if (!l0) {
+            z0(true, true);
+        }
+
+        PlayerCallback callback = this.listener;
+        if (callback != null) {
+            callback.onPlaybackEnded();
+        }
+
+    }
+
+    public ChordSheetSheet(SongData songData) {
+        super();
+        h_2.f(songData, "songData");
+        this.songData = songData;
+    }
+
+    @Override
+    public void I(Context context) {
+        h_2.f(context, "context");
+        super.I(context);
+        // The host context has to implement PlayerCallback, or this cast throws a
+        // ClassCastException.
+        this.listener = (PlayerCallback) context;
+    }
+
+    @Override
+    public void onSheetStart() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        h_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.sheet_chord_sheet, container, false);
+    }
+
+    final class ChordSheetRequestListener extends i_2 implements l_2<View, j_2> {
+        ChordSheetRequestListener() {
+            super(1);
+        }
+
+        @Override
+        public Object c(Object it) {
+            h_2.f((View) it, "it");
+            ChordSheetSheet sheet = ChordSheetSheet.this;
+            PlayerCallback callback = sheet.listener;
+            if (callback != null) {
+                // The request button reports the current song to the host through onSongSelected.
+                callback.onSongSelected(sheet.songData);
+            }
+
+            return j_2.a;
+        }
+    }
+
+    final class ChordSheetAdapterFactory extends i_2 implements a<ChordSheetAdapter> {
+        ChordSheetAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            List<ChordSheetData> data = ChordSheetSheet.this.songData.getChordSheetData();
+            // Returns null when the song has no chord sheet list. e0 only asks for the adapter
+            // when the list is non-empty.
+            return (data != null) ? new ChordSheetAdapter(data, new ChordSheetClickFunction(ChordSheetSheet.this)) : null;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.utilities.godmusic.ui.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import databinding.ViewIds
+import app.ui.base.BaseActivity
+import app.playlist.ui.SignUpViewModel
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+import com.mukesh.countrypicker.CountryPicker
+import com.utilities.godmusic.R
+import com.utilities.godmusic.mvvm.model.SignUpData
+import e.e.d.w.h_2
+import e.f.g.d
+import e.f.g.m.b
+import h.b.k.t
+import java.util.Locale
+
+class SignUpActivity : BaseActivity(), b {
+    /**
+     * Country picker callback; a null country clears both the code text and the flag image.
+     */
+    override fun d(country: d?) {
+        findViewById<TextView>(ViewIds.countryCode).text = country?.c
+        findViewById<AppCompatImageView>(ViewIds.countryFlag).setImageDrawable(country?.let { h.i.i.a.e(this, it.d) })
+    }
+
+    private val viewModelLazy = ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+    /**
+     * Built on first use, either by the default country lookup in onCreate or by the picker click.
+     */
+    val countryPickerLazy: Lazy<CountryPicker> = lazy { showCountryPicker(this) }
+    /**
+     * The default country comes from the device locale and builds the picker on first access.
+     */
+    private val defaultCountryLazy: Lazy<d> = lazy { countryPickerLazy.value.h(Locale.getDefault()) }
+    /**
+     * Each sign-up data emission opens VerifyActivity with that data.
+     */
+    private val verifyObserver = Observer<SignUpData> {
+        h_2.K(this, VerifyActivity::class.java, t.e(arrayOf("data" to it, "appBarTitle" to getString(R.string.verify_password))), false, 4)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_signup)
+
+        // All four observers are tied to this activity's lifecycle.
+        getViewModel().subscriptionStatus.observe(this, loadingStateObserver)
+        getViewModel().plan.observe(this, errorObserver)
+        getViewModel().signUpLiveData.value.observe(this, verifyObserver)
+        getViewModel().stringLiveData.value.observe(this, snackbarObserver(findViewById<NestedScrollView>(ViewIds.parentView)))
+        h_2.W(findViewById<MaterialButton>(ViewIds.signup), SignUpClickHandler(0, this))
+        h_2.W(findViewById<MaterialTextView>(ViewIds.countryCode), SignUpClickHandler(1, this))
+        h_2.W(findViewById<MaterialTextView>(ViewIds.signin), SignUpClickHandler(2, this))
+        // Fills the code and flag from the locale's country before the user picks one.
+        d(defaultCountryLazy.value)
+    }
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the keyboard returns to the name field when coming back to this
+        // screen.
+        showSoftKeyboard(findViewById<TextInputEditText>(ViewIds.name))
+    }
+
+    fun getViewModel(): SignUpViewModel  = viewModelLazy.value
+
+    companion object
+    {
+        // Static accessor that SignUpClickHandler uses to reach the view model.
+        @JvmStatic
+        fun viewModelOf(activity: SignUpActivity): SignUpViewModel = activity.getViewModel()
+    }
+}

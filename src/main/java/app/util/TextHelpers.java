@@ -1,15 +1,12 @@
 package app.util;
 
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.utilities.godmusic.mvvm.model.SongData;
@@ -17,19 +14,15 @@ import com.utilities.godmusic.mvvm.model.UserProfileData;
 
 import app.player.PlayerCallback;
 import app.ui.event.SongListAction;
-import e.e.b.c.e.q.f_2;
-import e.e.b.c.f.a;
-import e.e.b.c.h.a.ii1;
-import e.e.b.c.h.a.z42;
-import e.e.e.r;
+import com.google.gson.JsonObject;
 
-import h.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-import k.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -51,25 +44,13 @@ public class TextHelpers {
         return map;
     }
 
-    public static void putValidatedPairs(ii1 a, String aMsg, z42 b, String bMsg, LinkedHashMap map, ii1 key, z42 value) {
-        f_2.E0(a, aMsg);
-        f_2.E0(b, bMsg);
-        map.put(key, value);
-    }
-
-    public static void putUserParams(UserProfileData user, r params, String key1, String key2, String value) {
-        params.h(key1, user.getUserId());
-        params.i(key2, value);
+    public static void putUserParams(UserProfileData user, JsonObject params, String key1, String key2, String value) {
+        params.addProperty(key1, user.getUserId());
+        params.addProperty(key2, value);
     }
 
     public static void logWarning(String msg, int value, String tag) {
         Log.w(tag, msg + value);
-    }
-
-    public static void putValidatedEntry(String key, String keyMsg, z42 value, String valueMsg, LinkedHashMap map, String mapKey, z42 mapValue) {
-        f_2.E0(key, keyMsg);
-        f_2.E0(value, valueMsg);
-        map.put(mapKey, mapValue);
     }
 
     public static void logWarningConcat(String msg, String extra, String tag) {
@@ -85,9 +66,9 @@ public class TextHelpers {
      * parent supplies the inflater's context, so it must be non-null even when root differs.
      */
     public static ViewDataBinding inflateBinding(ViewGroup parent, String paramMsg, int layoutRes, ViewGroup root, boolean attach, String resultMsg) {
-        h_2.f(parent, paramMsg);
-        ViewDataBinding binding = e_2.b(LayoutInflater.from(parent.getContext()), layoutRes, root, attach);
-        h_2.b(binding, resultMsg);
+        Intrinsics.checkParameterIsNotNull(parent, paramMsg);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attach);
+        Intrinsics.checkExpressionValueIsNotNull(binding, resultMsg);
         return binding;
     }
 
@@ -113,19 +94,9 @@ public class TextHelpers {
         listener.onError(new SongListAction.SongPositionSelectAction(songs, song));
     }
 
-    /**
-     * The binder is read before the parcel is recycled; the caller must not touch the parcel after
-     * this returns.
-     */
-    public static a readInterface(Parcel parcel) {
-        a face = a.a_2.O0(parcel.readStrongBinder());
-        parcel.recycle();
-        return face;
-    }
-
-    public static r createChecked(String value, String msg) {
-        h_2.f(value, msg);
-        return new r();
+    public static JsonObject createChecked(String value, String msg) {
+        Intrinsics.checkParameterIsNotNull(value, msg);
+        return new JsonObject();
     }
 
     /**
@@ -164,17 +135,12 @@ public class TextHelpers {
         return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
-    public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
-    }
-
     /**
      * A null Editable becomes the text "null" rather than an empty string.
      */
     public static String getTrimmedText(TextInputEditText editText, String msg) {
-        h_2.b(editText, msg);
-        return k.t.e_2.C(String.valueOf(editText.getText())).toString();
+        Intrinsics.checkExpressionValueIsNotNull(editText, msg);
+        return StringsKt.trim(String.valueOf(editText.getText())).toString();
     }
 
     /**
@@ -273,15 +239,6 @@ public class TextHelpers {
 
     public static StringBuilder newBuilderWith(String str) {
         return new StringBuilder().append(str);
-    }
-
-    /**
-     * The exception is returned, not thrown, so the caller must throw it. It carries no message or
-     * cause; tag and e reach only the f_2 call.
-     */
-    public static RemoteException createRemoteException(String tag, Throwable e) {
-        f_2.h2(tag, e);
-        return new RemoteException();
     }
 
     public static StringBuilder newBuilderIntBetween(String a, int num, String b) {

@@ -3,13 +3,21 @@ package app.mvvm.observers;
 import app.network.ApiService;
 import app.network.HttpClientFactory;
 
+import com.google.gson.Gson;
+
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Indexes 0 and 1 build identical services with the same base address, and each call creates a new
  * instance. Any other index throws NullPointerException.
  */
-public final class ApiServiceFactory extends k.o.c.i_2 implements k.o.b.a<ApiService> {
+public final class ApiServiceFactory extends Lambda<ApiService> implements Function0<ApiService> {
     public static final ApiServiceFactory primary = new ApiServiceFactory(0);
     public static final ApiServiceFactory secondary = new ApiServiceFactory(1);
     public final int index;
@@ -21,31 +29,31 @@ public final class ApiServiceFactory extends k.o.c.i_2 implements k.o.b.a<ApiSer
             if (i != 1) {
                 throw null;
             }
-            o.h0.b builder = new o.h0.b();
-            o.m0.a.h_2 callAdapterFactory = new o.m0.a.h_2(null, false);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
             // requireNonNull stops with the given message if a factory or the HTTP client is null,
             // before the builder goes on.
-            builder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-            e.e.e.j_2 gson = new e.e.e.j_2();
-            o.n0.a.a converterFactory = new o.n0.a.a(gson);
-            builder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
-            builder.a("https://api.example/service/Android/YOUR_API_KEY_1.7/");
-            builder.b = Objects.requireNonNull((m.f_2.a) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
-                    "factory == null");
-            o.h0 retrofit = builder.b();
-            return (ApiService) retrofit.b(ApiService.class);
+            builder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+            Gson gson = new Gson();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+            builder.baseUrl("https://api.example/service/Android/YOUR_API_KEY_1.7/");
+            builder.callFactory(Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
+                    "factory == null"));
+            Retrofit retrofit = builder.build();
+            return (ApiService) retrofit.create(ApiService.class);
         }
-        o.h0.b builder = new o.h0.b();
-        o.m0.a.h_2 callAdapterFactory = new o.m0.a.h_2(null, false);
-        builder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-        e.e.e.j_2 gson = new e.e.e.j_2();
-        o.n0.a.a converterFactory = new o.n0.a.a(gson);
-        builder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
-        builder.a("https://api.example/service/Android/YOUR_API_KEY_1.7/");
-        builder.b = Objects.requireNonNull((m.f_2.a) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
-                "factory == null");
-        o.h0 retrofit = builder.b();
-        return (ApiService) retrofit.b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        builder.baseUrl("https://api.example/service/Android/YOUR_API_KEY_1.7/");
+        builder.callFactory(Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
+                "factory == null"));
+        Retrofit retrofit = builder.build();
+        return (ApiService) retrofit.create(ApiService.class);
     }
 
     public ApiServiceFactory(int i) {

@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.utilities.godmusic.app.GodMusic;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the GodMusic application context to MusicRepository and its device providers.
  */
-public final class AppContextProvider extends k.o.c.i_2 implements k.o.b.a<Context> {
+public final class AppContextProvider extends Lambda<Context> implements Function0<Context> {
     public static final AppContextProvider instance = new AppContextProvider();
 
     @Override

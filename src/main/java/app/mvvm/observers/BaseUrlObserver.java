@@ -5,8 +5,10 @@ import app.network.HttpClientFactory;
 
 import com.utilities.godmusic.mvvm.model.BaseUrlData;
 
-import i.a.j.b;
-import k.o.c.h_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 
@@ -14,7 +16,7 @@ import java.net.UnknownHostException;
  * Copies server-sent links, contact details and ad data into static configuration; it never
  * changes the loading state.
  */
-public final class BaseUrlObserver implements i.a.f_2 {
+public final class BaseUrlObserver implements Observer {
     public final MusicRepository viewModel;
 
     public BaseUrlObserver(MusicRepository viewModel) {
@@ -23,11 +25,11 @@ public final class BaseUrlObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         BaseUrlData it = (BaseUrlData) o;
         String url = it.getUrl();
         // The configuration is only applied when the server returned a base URL
@@ -38,27 +40,27 @@ public final class BaseUrlObserver implements i.a.f_2 {
             AppConfig.appUpdateUrl = it.getAppUpdateUrl();
             AppConfig.termsUrl = it.getTermsUrl();
             AppConfig.faqUrl = it.getFaqUrl();
-            AppConfig.contactEmail = it.getContactEmail();
-            AppConfig.contactPhone = it.getContactPhone();
-            AppConfig.share = it.getShare();
-            AppConfig.reportProblems = it.getReportProblems();
-            AppConfig.audioFrequency = it.getAudioFrequency();
-            AppConfig.videoFrequency = it.getVideoFrequency();
-            ((h.r.q) viewModel.favouriteState.getValue()).h(h_2.a(it.getAction(), "update"));
+            AppConfig.supportEmail = it.getContactEmail();
+            AppConfig.supportPhone = it.getContactPhone();
+            AppConfig.shareText = it.getShare();
+            AppConfig.complaintReasons = it.getReportProblems();
+            AppConfig.adFlag = it.getAudioFrequency();
+            AppConfig.adIntervalMillis = it.getVideoFrequency();
+            ((MutableLiveData) viewModel.favouriteState.getValue()).setValue(Intrinsics.areEqual(it.getAction(), "update"));
 
             HttpClientFactory.baseUrl = url;
-            AppConfig.adData = it.getAdData();
+            AppConfig.ads = it.getAdData();
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         // On error the existing configuration stays as it was.
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -1,6 +1,8 @@
 package app.mvvm.observers;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Passes the received list to the song info state unchecked; an empty list is passed on as is.
  */
-public final class CategoryObserver implements i.a.f_2 {
+public final class CategoryObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -18,26 +20,26 @@ public final class CategoryObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         List it = (List) o;
-        ((h.r.q) viewModel.songInfoState.getValue()).h(it);
+        ((MutableLiveData) viewModel.songInfoState.getValue()).setValue(it);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
-        // Loading is cleared here as well as in a.
-        viewModel.getLoadingState().h(false);
+        viewModel.getErrorMessage().setValue(message);
+        // Loading is cleared here as well as in onComplete.
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

@@ -2,7 +2,9 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.DefaultData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -11,7 +13,7 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Reports an account deletion; only status 200 passes true to the success state.
  */
-public final class DeleteAccountObserver implements i.a.f_2 {
+public final class DeleteAccountObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -21,32 +23,32 @@ public final class DeleteAccountObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         DefaultData it = (DefaultData) o;
         // Any other status sends the server's message to the error state instead.
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            final h.r.q state = (h.r.q) viewModel.successState.getValue();
+            final MutableLiveData state = (MutableLiveData) viewModel.successState.getValue();
             final Boolean value = true;
-            state.h(value);
+            state.setValue(value);
         } else {
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // UnknownHostException maps to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import androidx.preference.PreferenceManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Index 0 returns the Android ID from Settings.Secure. Index 1 returns the stored "device_token",
  * or an empty string if none was saved. Other indexes throw.
  */
-public final class DeviceInfoProvider extends k.o.c.i_2 implements k.o.b.a<String> {
+public final class DeviceInfoProvider extends Lambda<String> implements Function0<String> {
     public final int index;
     /**
      * Must be a MusicRepository, because invoke casts it.
@@ -22,7 +27,7 @@ public final class DeviceInfoProvider extends k.o.c.i_2 implements k.o.b.a<Strin
             return Settings.Secure.getString(MusicRepository.getContext((MusicRepository) this.repository).getContentResolver(), "android_id");
         } else if (i == 1) {
             Context context = MusicRepository.getContext((MusicRepository) this.repository);
-            SharedPreferences preferences = h.x.a.a(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             return preferences.getString("device_token", "");
         } else {
             throw null;

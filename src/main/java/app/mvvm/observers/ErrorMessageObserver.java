@@ -5,6 +5,8 @@ import com.utilities.godmusic.mvvm.model.DefaultData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,11 +39,11 @@ public final class ErrorMessageObserver implements Observer<DefaultData> {
     @Override
     public void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "e");
-        h.r.q<String> errorMessage = this.viewModel.getErrorMessage();
+        MutableLiveData<String> errorMessage = this.viewModel.getErrorMessage();
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // UnknownHostException maps to the fixed connectivity text. Other errors pass
         // getLocalizedMessage, which can be null.
-        errorMessage.h(throwable instanceof UnknownHostException
+        errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
     }
 }

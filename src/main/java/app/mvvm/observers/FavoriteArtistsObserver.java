@@ -5,8 +5,9 @@ import app.home.LibraryData;
 import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.DefaultData;
 
-import i.a.j.b;
-import k.o.c.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 import java.util.Iterator;
@@ -18,7 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Merges the given artists into the shared favourite list once the server answers with status 200;
  * the loading state is never touched.
  */
-public final class FavoriteArtistsObserver implements i.a.f_2 {
+public final class FavoriteArtistsObserver implements Observer {
 
     public final List artists;
     public final MusicRepository viewModel;
@@ -30,11 +31,11 @@ public final class FavoriteArtistsObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         DefaultData it = (DefaultData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
             // Each artist is checked after earlier ones were added, so an existing entry is kept
@@ -42,28 +43,28 @@ public final class FavoriteArtistsObserver implements i.a.f_2 {
             for (ArtistData artist : (List<ArtistData>) artists) {
                 // Add the artist only if none with the same id is in the library yet
                 ArtistData artistData = null;
-                Iterator<ArtistData> iterator = LibraryData.favoriteArtists.iterator();
+                Iterator<ArtistData> iterator = LibraryData.artists.iterator();
                 while (iterator.hasNext()) {
                     ArtistData saved = iterator.next();
-                    if (h_2.a(saved.getArtistId(), artist.getArtistId())) {
+                    if (Intrinsics.areEqual(saved.getArtistId(), artist.getArtistId())) {
                         artistData = saved;
                         break;
                     }
                 }
                 if ((artistData) == (null)) {
-                    LibraryData.favoriteArtists.add(artist);
+                    LibraryData.artists.add(artist);
                 }
             }
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -2,15 +2,19 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.HomeData;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One shared instance, and each invoke returns a new, empty home holder.
  */
-public final class HomeStateFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<HomeData>> {
+public final class HomeStateFactory extends Lambda<MutableLiveData<HomeData>> implements Function0<MutableLiveData<HomeData>> {
     public static final HomeStateFactory instance = new HomeStateFactory();
 
     @Override
-    public h.r.q<HomeData> invoke() {
-        return new h.r.q<>();
+    public MutableLiveData<HomeData> invoke() {
+        return new MutableLiveData<>();
     }
 
     public HomeStateFactory() {

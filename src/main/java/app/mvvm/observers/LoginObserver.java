@@ -3,7 +3,8 @@ package app.mvvm.observers;
 import com.utilities.godmusic.mvvm.model.UserData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
-import i.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -13,7 +14,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Handles a login result; on status 200 the shared user profile is updated before the UI state is
  * told.
  */
-public final class LoginObserver implements i.a.f_2 {
+public final class LoginObserver implements Observer {
     public final MusicRepository viewModel;
 
     public LoginObserver(MusicRepository viewModel) {
@@ -22,31 +23,31 @@ public final class LoginObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         UserData it = (UserData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
             UserProfileData.INSTANCE.updateUserProfile(it);
             // "sign_up" is the message key sent on a successful login.
-            viewModel.getMessageState().h("sign_up");
+            viewModel.getMessageState().setValue("sign_up");
         } else {
             // Other statuses leave the profile untouched.
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

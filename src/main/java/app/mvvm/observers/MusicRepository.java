@@ -8,6 +8,10 @@ import app.home.LibraryData;
 import app.network.ApiService;
 import app.util.TextHelpers;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+
 import com.utilities.godmusic.mvvm.model.AddLibraryData;
 import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.CreatePlaylistData;
@@ -17,11 +21,18 @@ import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.mvvm.model.UserData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
-import i.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reading Settings.Secure "android_id" in DeviceInfoProvider trips the HardwareIds lint check, and
@@ -33,40 +44,40 @@ public final class MusicRepository {
      * Built from ApiServiceFactory index 0. getApiService reads only the index 1 delegate below,
      * so every request in this class goes through that one.
      */
-    public final k.c retrofitApi$delegate = e.e.d.w.h_2.M(ApiServiceFactory.primary);
-    public final k.c apiService$delegate = e.e.d.w.h_2.M(ApiServiceFactory.secondary);
-    public final k.c appContext$delegate = e.e.d.w.h_2.M(AppContextProvider.instance);
+    public final Lazy<ApiService> retrofitApi = LazyKt.lazy(ApiServiceFactory.primary);
+    public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceFactory.secondary);
+    public final Lazy appContext$delegate = LazyKt.lazy(AppContextProvider.instance);
     /**
      * Both device providers get this repository so they can reach the application context through
      * getContext. Index 0 yields the Android ID and index 1 the stored device token.
      */
-    public final k.c deviceId$delegate = e.e.d.w.h_2.M(new DeviceInfoProvider(0, this));
-    public final k.c deviceToken$delegate = e.e.d.w.h_2.M(new DeviceInfoProvider(1, this));
-    public final k.c loadingState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.loading);
-    public final k.c errorState$delegate = e.e.d.w.h_2.M(ErrorMessageStateFactory.errorMessage);
-    public final k.c userState$delegate = e.e.d.w.h_2.M(UserStateFactory.instance);
-    public final k.c logoutState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.logout);
-    public final k.c signUpState$delegate = e.e.d.w.h_2.M(SignUpStateFactory.instance);
-    public final k.c favouriteState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.favourite);
-    public final k.c successState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.success);
-    public final k.c messageState$delegate = e.e.d.w.h_2.M(ErrorMessageStateFactory.messageText);
-    public final k.c toastState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.message);
-    public final k.c playlistState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.offline);
-    public final k.c notificationsState$delegate = e.e.d.w.h_2.M(NotificationsStateFactory.instance);
-    public final k.c refreshState$delegate = e.e.d.w.h_2.M(BooleanStateFactory.error);
-    public final k.c artistsState$delegate = e.e.d.w.h_2.M(ArtistsStateFactory.instance);
-    public final k.c homeState$delegate = e.e.d.w.h_2.M(HomeStateFactory.instance);
-    public final k.c resourcesState$delegate = e.e.d.w.h_2.M(ResourcesStateFactory.instance);
-    public final k.c contentState$delegate = e.e.d.w.h_2.M(ContentStateFactory.contentList);
-    public final k.c albumsState$delegate = e.e.d.w.h_2.M(AlbumsStateFactory.instance);
-    public final k.c contentListState$delegate = e.e.d.w.h_2.M(ContentStateFactory.contents);
-    public final k.c songsState$delegate = e.e.d.w.h_2.M(SongsStateFactory.instance);
-    public final k.c songInfoState$delegate = e.e.d.w.h_2.M(SongInfoStateFactory.instance);
-    public final k.c subscriptionState$delegate = e.e.d.w.h_2.M(SubscriptionInfoStateFactory.subscription);
-    public final k.c pricingPlanState$delegate = e.e.d.w.h_2.M(PricingPlanStateFactory.instance);
-    public final k.c planState$delegate = e.e.d.w.h_2.M(PlanStateFactory.instance);
-    public final k.c orderState$delegate = e.e.d.w.h_2.M(OrderStateFactory.instance);
-    public final k.c subscriptionInfoState$delegate = e.e.d.w.h_2.M(SubscriptionInfoStateFactory.subscriptionInfo);
+    public final Lazy deviceId$delegate = LazyKt.lazy(new DeviceInfoProvider(0, this));
+    public final Lazy token = LazyKt.lazy(new DeviceInfoProvider(1, this));
+    public final Lazy loadingState$delegate = LazyKt.lazy(BooleanStateFactory.loading);
+    public final Lazy errorState$delegate = LazyKt.lazy(ErrorMessageStateFactory.errorMessage);
+    public final Lazy userState$delegate = LazyKt.lazy(UserStateFactory.instance);
+    public final Lazy logoutState$delegate = LazyKt.lazy(BooleanStateFactory.logout);
+    public final Lazy signUpState = LazyKt.lazy(SignUpStateFactory.instance);
+    public final Lazy favouriteState = LazyKt.lazy(BooleanStateFactory.favourite);
+    public final Lazy successState = LazyKt.lazy(BooleanStateFactory.success);
+    public final Lazy messageState$delegate = LazyKt.lazy(ErrorMessageStateFactory.messageText);
+    public final Lazy toastState = LazyKt.lazy(BooleanStateFactory.message);
+    public final Lazy playlistState = LazyKt.lazy(BooleanStateFactory.offline);
+    public final Lazy notificationsState = LazyKt.lazy(NotificationsStateFactory.instance);
+    public final Lazy refreshState = LazyKt.lazy(BooleanStateFactory.error);
+    public final Lazy artistsState$delegate = LazyKt.lazy(ArtistsStateFactory.instance);
+    public final Lazy homeState = LazyKt.lazy(HomeStateFactory.instance);
+    public final Lazy resourcesState = LazyKt.lazy(ResourcesStateFactory.instance);
+    public final Lazy contentState = LazyKt.lazy(ContentStateFactory.contentList);
+    public final Lazy albumsState = LazyKt.lazy(AlbumsStateFactory.instance);
+    public final Lazy contentListState = LazyKt.lazy(ContentStateFactory.contents);
+    public final Lazy songsState$delegate = LazyKt.lazy(SongsStateFactory.instance);
+    public final Lazy songInfoState = LazyKt.lazy(SongInfoStateFactory.instance);
+    public final Lazy subscriptionState = LazyKt.lazy(SubscriptionInfoStateFactory.subscription);
+    public final Lazy pricingPlanState = LazyKt.lazy(PricingPlanStateFactory.instance);
+    public final Lazy planState = LazyKt.lazy(PlanStateFactory.instance);
+    public final Lazy orderState = LazyKt.lazy(OrderStateFactory.instance);
+    public final Lazy subscriptionInfoState = LazyKt.lazy(SubscriptionInfoStateFactory.subscriptionInfo);
 
     // Adds to the stored copy of the playlist every song it doesn't hold yet and refreshes its song count.
     public static final void mergeSongs(MusicRepository musicRepository, PlaylistData playlistData, List<SongData> list) {
@@ -120,13 +131,13 @@ public final class MusicRepository {
      * already be in LibraryData.playlists, or mergeSongs throws.
      */
     public final void addToLibrary(PlaylistData playlistData, String type, int typeId) {
-        e.e.e.r params = new e.e.e.r();
+        JsonObject params = new JsonObject();
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "type", type);
-        params.h("type_id", typeId);
-        params.h("playlist_id", playlistData.getPlaylistId());
-        getApiService().addToPlaylist(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        params.addProperty("type_id", typeId);
+        params.addProperty("playlist_id", playlistData.getPlaylistId());
+        getApiService().addToPlaylist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 AddLibraryData addLibraryData = (AddLibraryData) value;
                 if (addLibraryData.getStatusCode() == 200) {
                     mergeSongs(MusicRepository.this, playlistData, addLibraryData.getSongData());
@@ -143,15 +154,15 @@ public final class MusicRepository {
             // Subscription, error and completion are ignored, so a failed request changes no state
             // and shows no message.
             @Override
-            public void b(b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
@@ -160,16 +171,16 @@ public final class MusicRepository {
      * Creates the playlist on the server, seeded with the item given by type and typeId.
      */
     public final void createPlaylist(String playlistName, String type, int typeId) {
-        e.e.e.r params = new e.e.e.r();
+        JsonObject params = new JsonObject();
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "playlist_name", playlistName);
-        params.i("type", type);
-        params.h("type_id", typeId);
-        getApiService().createPlaylist(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        params.addProperty("type", type);
+        params.addProperty("type_id", typeId);
+        getApiService().createPlaylist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 CreatePlaylistData createPlaylistData = (CreatePlaylistData) value;
                 if (createPlaylistData.getStatusCode() == 200) {
-                    PlaylistData playlistData = new PlaylistData(createPlaylistData.getPlaylistId(), playlistName, createPlaylistData.getPlaylistImage(), 1, null, 16, null);
+                    PlaylistData playlistData = new PlaylistData(createPlaylistData.getPlaylistId(), playlistName, createPlaylistData.getPlaylistImage(), 1);
                     // Must be added before mergeSongs, which looks the playlist up by id in
                     // LibraryData.playlists and throws if it is absent. If that id is already
                     // listed, mergeSongs throws for the duplicate.
@@ -184,15 +195,15 @@ public final class MusicRepository {
             }
 
             @Override
-            public void b(b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
@@ -202,10 +213,10 @@ public final class MusicRepository {
      * holds the playlist afterwards.
      */
     public final void deletePlaylist(int playlistId) {
-        e.e.e.r params = new e.e.e.r();
-        params.h("user_id", UserProfileData.INSTANCE.getUserId());
-        params.h("playlist_id", playlistId);
-        getApiService().deletePlaylist(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new DeletePlaylistObserver());
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+        params.addProperty("playlist_id", playlistId);
+        getApiService().deletePlaylist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeletePlaylistObserver());
     }
 
     /**
@@ -213,31 +224,31 @@ public final class MusicRepository {
      * or error.
      */
     public final void fetchArtists(String type) {
-        e.e.e.r params = TextHelpers.createChecked(type, "type");
+        JsonObject params = TextHelpers.createChecked(type, "type");
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "type", type);
-        getApiService().getArtists(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        getApiService().getArtists(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 List list = (List) value;
-                MusicRepository.this.getArtists().h(list);
+                MusicRepository.this.getArtists().setValue(list);
             }
 
             @Override
-            public void a() {
-                MusicRepository.this.getLoadingState().h(false);
+            public void onComplete() {
+                MusicRepository.this.getLoadingState().setValue(false);
             }
 
             @Override
-            public void b(b disposable) {
-                MusicRepository.this.getLoadingState().h(true);
+            public void onSubscribe(Disposable disposable) {
+                MusicRepository.this.getLoadingState().setValue(true);
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 // An UnknownHostException posts a fixed connectivity message. Any other error
                 // posts its localized message, which may be null.
-                MusicRepository.this.getErrorMessage().h((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
-                MusicRepository.this.getLoadingState().h(false);
+                MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+                MusicRepository.this.getLoadingState().setValue(false);
             }
         });
     }
@@ -247,44 +258,44 @@ public final class MusicRepository {
      * null user instead of an error message.
      */
     public final void login(String mobile, String password, String type) {
-        e.e.e.r params = new e.e.e.r();
-        params.i("mobile", mobile);
-        params.i("password", password);
-        params.i("device_id", getDeviceId());
-        params.i("token", (String) this.deviceToken$delegate.getValue());
-        params.i("device", "Android");
-        getApiService().loginUser(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", mobile);
+        params.addProperty("password", password);
+        params.addProperty("device_id", getDeviceId());
+        params.addProperty("token", (String) this.token.getValue());
+        params.addProperty("device", "Android");
+        getApiService().loginUser(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 UserData userData = (UserData) value;
                 // The branch order sets priority. 200 always updates the profile. 220 is passed on
                 // only when type is not "auto-login". Auto-login with any other status posts null,
                 // and the rest become error messages. Example: 220 with "auto-login" posts null.
                 if (userData.getStatusCode() == 200) {
                     UserProfileData.INSTANCE.updateUserProfile(userData);
-                    MusicRepository.this.getUserState().h(userData);
-                } else if (userData.getStatusCode() == 220 && !k.o.c.h_2.a(type, "auto-login")) {
-                    MusicRepository.this.getUserState().h(userData);
-                } else if (k.o.c.h_2.a(type, "auto-login")) {
-                    MusicRepository.this.getUserState().h(null);
+                    MusicRepository.this.getUserState().setValue(userData);
+                } else if (userData.getStatusCode() == 220 && !Intrinsics.areEqual(type, "auto-login")) {
+                    MusicRepository.this.getUserState().setValue(userData);
+                } else if (Intrinsics.areEqual(type, "auto-login")) {
+                    MusicRepository.this.getUserState().setValue(null);
                 } else {
-                    MusicRepository.this.getErrorMessage().h(userData.getMessage());
+                    MusicRepository.this.getErrorMessage().setValue(userData.getMessage());
                 }
             }
 
             @Override
-            public void b(b disposable) {
-                MusicRepository.this.getLoadingState().h(true);
+            public void onSubscribe(Disposable disposable) {
+                MusicRepository.this.getLoadingState().setValue(true);
             }
 
             @Override
-            public void c(Throwable error) {
-                MusicRepository.this.getErrorMessage().h((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+            public void onError(Throwable error) {
+                MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
             }
 
             @Override
-            public void a() {
-                MusicRepository.this.getLoadingState().h(false);
+            public void onComplete() {
+                MusicRepository.this.getLoadingState().setValue(false);
             }
         });
     }
@@ -293,30 +304,30 @@ public final class MusicRepository {
      * Publishes the song list to getSongsState. The loading and error handling match fetchArtists.
      */
     public final void fetchContent(String type, String typeId) {
-        e.e.e.r params = TextHelpers.createChecked(type, "type");
+        JsonObject params = TextHelpers.createChecked(type, "type");
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "type", type);
-        params.i("type_id", typeId);
-        getApiService().getSongs(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        params.addProperty("type_id", typeId);
+        getApiService().getSongs(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 List list = (List) value;
-                MusicRepository.this.getSongsState().h(list);
+                MusicRepository.this.getSongsState().setValue(list);
             }
 
             @Override
-            public void a() {
-                MusicRepository.this.getLoadingState().h(false);
+            public void onComplete() {
+                MusicRepository.this.getLoadingState().setValue(false);
             }
 
             @Override
-            public void b(b disposable) {
-                MusicRepository.this.getLoadingState().h(true);
+            public void onSubscribe(Disposable disposable) {
+                MusicRepository.this.getLoadingState().setValue(true);
             }
 
             @Override
-            public void c(Throwable error) {
-                MusicRepository.this.getErrorMessage().h((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
-                MusicRepository.this.getLoadingState().h(false);
+            public void onError(Throwable error) {
+                MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+                MusicRepository.this.getLoadingState().setValue(false);
             }
         });
     }
@@ -326,36 +337,36 @@ public final class MusicRepository {
      * server message.
      */
     public final void logout(String mobile, String password, boolean standardLogout) {
-        e.e.e.r params = new e.e.e.r();
-        params.i("mobile", mobile);
-        params.i("password", password);
-        params.i("device_id", getDeviceId());
-        params.f("standard_logout", standardLogout);
-        getApiService().logoutUser(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", mobile);
+        params.addProperty("password", password);
+        params.addProperty("device_id", getDeviceId());
+        params.addProperty("standard_logout", standardLogout);
+        getApiService().logoutUser(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 DefaultData defaultData = (DefaultData) value;
                 if (defaultData.getStatusCode() == 200) {
-                    MusicRepository.this.getLogoutState().h(true);
+                    MusicRepository.this.getLogoutState().setValue(true);
                     return;
                 }
-                MusicRepository.this.getLogoutState().h(false);
-                MusicRepository.this.getErrorMessage().h(defaultData.getMessage());
+                MusicRepository.this.getLogoutState().setValue(false);
+                MusicRepository.this.getErrorMessage().setValue(defaultData.getMessage());
             }
 
             @Override
-            public void b(b disposable) {
-                MusicRepository.this.getLoadingState().h(true);
+            public void onSubscribe(Disposable disposable) {
+                MusicRepository.this.getLoadingState().setValue(true);
             }
 
             @Override
-            public void c(Throwable error) {
-                MusicRepository.this.getErrorMessage().h((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+            public void onError(Throwable error) {
+                MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
             }
 
             @Override
-            public void a() {
-                MusicRepository.this.getLoadingState().h(false);
+            public void onComplete() {
+                MusicRepository.this.getLoadingState().setValue(false);
             }
         });
     }
@@ -366,12 +377,12 @@ public final class MusicRepository {
      * none matches.
      */
     public final void toggleFavourite(SongData songData) {
-        e.e.e.r params = new e.e.e.r();
+        JsonObject params = new JsonObject();
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "type", "favourites");
-        params.h("type_id", songData.getId());
-        getApiService().removeFromList(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new i.a.f_2() {
+        params.addProperty("type_id", songData.getId());
+        getApiService().removeFromList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void f(Object value) {
+            public void onNext(Object value) {
                 DefaultData defaultData = (DefaultData) value;
                 if (defaultData.getStatusCode() == 200) {
                     SongData matchingSong = null;
@@ -393,15 +404,15 @@ public final class MusicRepository {
             }
 
             @Override
-            public void b(b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
@@ -411,39 +422,39 @@ public final class MusicRepository {
      * changes here.
      */
     public final void renamePlaylist(int playlistId, String playlistName) {
-        e.e.e.r params = TextHelpers.createChecked(playlistName, "playlistName");
-        params.h("user_id", UserProfileData.INSTANCE.getUserId());
-        params.h("playlist_id", playlistId);
-        params.i("playlist_name", playlistName);
-        getApiService().updatePlaylist(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new RenamePlaylistObserver());
+        JsonObject params = TextHelpers.createChecked(playlistName, "playlistName");
+        params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+        params.addProperty("playlist_id", playlistId);
+        params.addProperty("playlist_name", playlistName);
+        getApiService().updatePlaylist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RenamePlaylistObserver());
     }
 
-    public final h.r.q<List<ArtistData>> getArtists() {
-        return (h.r.q) this.artistsState$delegate.getValue();
+    public final MutableLiveData<List<ArtistData>> getArtists() {
+        return (MutableLiveData) this.artistsState$delegate.getValue();
     }
 
     public final String getDeviceId() {
         return (String) this.deviceId$delegate.getValue();
     }
 
-    public final h.r.q<String> getErrorMessage() {
-        return (h.r.q) this.errorState$delegate.getValue();
+    public final MutableLiveData<String> getErrorMessage() {
+        return (MutableLiveData) this.errorState$delegate.getValue();
     }
 
-    public final h.r.q<UserData> getUserState() {
-        return (h.r.q) this.userState$delegate.getValue();
+    public final MutableLiveData<UserData> getUserState() {
+        return (MutableLiveData) this.userState$delegate.getValue();
     }
 
-    public final h.r.q<Boolean> getLogoutState() {
-        return (h.r.q) this.logoutState$delegate.getValue();
+    public final MutableLiveData<Boolean> getLogoutState() {
+        return (MutableLiveData) this.logoutState$delegate.getValue();
     }
 
-    public final h.r.q<List<SongData>> getSongsState() {
-        return (h.r.q) this.songsState$delegate.getValue();
+    public final MutableLiveData<List<SongData>> getSongsState() {
+        return (MutableLiveData) this.songsState$delegate.getValue();
     }
 
-    public final h.r.q<String> getMessageState() {
-        return (h.r.q) this.messageState$delegate.getValue();
+    public final MutableLiveData<String> getMessageState() {
+        return (MutableLiveData) this.messageState$delegate.getValue();
     }
 
     /**
@@ -453,7 +464,7 @@ public final class MusicRepository {
         return (ApiService) this.apiService$delegate.getValue();
     }
 
-    public final h.r.q<Boolean> getLoadingState() {
-        return (h.r.q) this.loadingState$delegate.getValue();
+    public final MutableLiveData<Boolean> getLoadingState() {
+        return (MutableLiveData) this.loadingState$delegate.getValue();
     }
 }

@@ -1,26 +1,27 @@
 package app.mvvm.observers;
 
-import i.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ignores every call, including errors, which are reported nowhere.
  */
-public final class NoOpObserver implements i.a.f_2 {
+public final class NoOpObserver implements Observer {
 
     @Override
-    public void b(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
 }

@@ -2,7 +2,9 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.OrderData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -11,7 +13,7 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Reports an order result; a 200 status sends the whole OrderData to the order state.
  */
-public final class OrderObserver implements i.a.f_2 {
+public final class OrderObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -21,34 +23,34 @@ public final class OrderObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         OrderData it = (OrderData) o;
-        final h.r.q state;
+        final MutableLiveData state;
         Object value;
         // Both branches end in the single call below; only the target state and the value differ.
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            state = (h.r.q) viewModel.orderState.getValue();
+            state = (MutableLiveData) viewModel.orderState.getValue();
             value = it;
         } else {
             state = viewModel.getErrorMessage();
             value = it.getMessage();
         }
-        state.h(value);
+        state.setValue(value);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

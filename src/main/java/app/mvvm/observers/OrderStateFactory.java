@@ -2,15 +2,19 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.OrderData;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One shared instance, and each invoke returns a new, empty order holder.
  */
-public final class OrderStateFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<OrderData>> {
+public final class OrderStateFactory extends Lambda<MutableLiveData<OrderData>> implements Function0<MutableLiveData<OrderData>> {
     public static final OrderStateFactory instance = new OrderStateFactory();
 
     @Override
-    public h.r.q<OrderData> invoke() {
-        return new h.r.q<>();
+    public MutableLiveData<OrderData> invoke() {
+        return new MutableLiveData<>();
     }
 
     public OrderStateFactory() {

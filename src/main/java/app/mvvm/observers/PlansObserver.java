@@ -4,14 +4,16 @@ import android.os.Handler;
 
 import com.utilities.godmusic.mvvm.model.PlanData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
 /**
  * Passes the received PlanData to the plan state with no status check.
  */
-public final class PlansObserver implements i.a.f_2 {
+public final class PlansObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -21,27 +23,27 @@ public final class PlansObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         PlanData it = (PlanData) o;
-        ((h.r.q) viewModel.planState.getValue()).h(it);
+        ((MutableLiveData) viewModel.planState.getValue()).setValue(it);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Loading is cleared 1000 ms later, on the looper of the thread that ran a, not at once.
         new Handler().postDelayed(() -> {
-            viewModel.getLoadingState().h(false);
+            viewModel.getLoadingState().setValue(false);
         }, 1000);
     }
 }

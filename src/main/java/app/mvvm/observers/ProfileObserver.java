@@ -5,6 +5,8 @@ import com.utilities.godmusic.mvvm.model.DefaultData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,33 +25,33 @@ public final class ProfileObserver implements Observer<DefaultData> {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().h(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
     }
 
     @Override
     public void onComplete() {
         // The loading state changes only here and in onSubscribe, never in onError.
-        this.viewModel.getLoadingState().h(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 
     @Override
     public void onNext(DefaultData defaultData) {
         Intrinsics.checkParameterIsNotNull(defaultData, "it");
         if (defaultData.getStatusCode() == 200) {
-            ((h.r.q) this.viewModel.playlistState.getValue()).h(Boolean.valueOf(true));
+            ((MutableLiveData) this.viewModel.playlistState.getValue()).setValue(Boolean.valueOf(true));
         } else {
-            this.viewModel.getErrorMessage().h(defaultData.getMessage());
+            this.viewModel.getErrorMessage().setValue(defaultData.getMessage());
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "e");
-        h.r.q<String> errorMessage = this.viewModel.getErrorMessage();
+        MutableLiveData<String> errorMessage = this.viewModel.getErrorMessage();
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // UnknownHostException maps to the fixed connectivity text. Other errors pass their
         // localized message, which can be null.
-        errorMessage.h(throwable instanceof UnknownHostException
+        errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
     }
 }

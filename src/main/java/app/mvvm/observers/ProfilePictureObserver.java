@@ -6,6 +6,8 @@ import com.utilities.godmusic.mvvm.model.UserProfileData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +26,12 @@ public final class ProfilePictureObserver implements Observer<DefaultData> {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().h(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
     }
 
     @Override
     public void onComplete() {
-        this.viewModel.getLoadingState().h(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 
     @Override
@@ -39,18 +41,18 @@ public final class ProfilePictureObserver implements Observer<DefaultData> {
         if (defaultData.getStatusCode() == 200) {
             // On success the message carries the new picture.
             UserProfileData.INSTANCE.setUserProfilePicture(defaultData.getMessage());
-            ((h.r.q) this.viewModel.refreshState.getValue()).h(Boolean.valueOf(true));
+            ((MutableLiveData) this.viewModel.refreshState.getValue()).setValue(Boolean.valueOf(true));
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "e");
-        h.r.q<String> errorMessage = this.viewModel.getErrorMessage();
+        MutableLiveData<String> errorMessage = this.viewModel.getErrorMessage();
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // UnknownHostException maps to the fixed connectivity text. Other errors pass their
         // localized message, which can be null.
-        errorMessage.h(throwable instanceof UnknownHostException
+        errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
     }
 }

@@ -3,7 +3,9 @@ package app.mvvm.observers;
 import com.utilities.godmusic.mvvm.model.DefaultData;
 import com.utilities.godmusic.mvvm.model.PlanData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -12,7 +14,7 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Completes a purchase for the given plan, which is changed in place rather than copied.
  */
-public final class PurchaseObserver implements i.a.f_2 {
+public final class PurchaseObserver implements Observer {
     public final PlanData.PlanInfo.Plans.PricingPlanData pricingPlan;
     public final MusicRepository viewModel;
 
@@ -23,32 +25,32 @@ public final class PurchaseObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         DefaultData it = (DefaultData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
             // On status 200 the response message becomes the purchase token before the plan is
             // passed on.
             pricingPlan.setPurchaseToken(it.getMessage());
-            ((h.r.q) viewModel.pricingPlanState.getValue()).h(pricingPlan);
+            ((MutableLiveData) viewModel.pricingPlanState.getValue()).setValue(pricingPlan);
         } else {
             // Other statuses leave the plan unchanged.
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

@@ -1,24 +1,25 @@
 package app.mvvm.observers;
 
-import i.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback is empty, so rename results and errors are dropped.
  */
-public final class RenamePlaylistObserver implements i.a.f_2 {
+public final class RenamePlaylistObserver implements Observer {
     @Override
-    public void b(b disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void f(Object value) {
+    public void onNext(Object value) {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onError(Throwable error) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

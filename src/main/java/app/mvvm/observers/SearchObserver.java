@@ -1,6 +1,8 @@
 package app.mvvm.observers;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Passes the received list to the notifications state unchecked; an empty list is passed on as is.
  */
-public final class SearchObserver implements i.a.f_2 {
+public final class SearchObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -18,28 +20,28 @@ public final class SearchObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         List it = (List) o;
-        final h.r.q state = (h.r.q) viewModel.notificationsState.getValue();
+        final MutableLiveData state = (MutableLiveData) viewModel.notificationsState.getValue();
         final List value = it;
-        state.h(value);
+        state.setValue(value);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
-        // Loading is cleared here as well as in a; unknown hosts map to a fixed text.
-        viewModel.getLoadingState().h(false);
+        viewModel.getErrorMessage().setValue(message);
+        // Loading is cleared here as well as in onComplete; unknown hosts map to a fixed text.
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

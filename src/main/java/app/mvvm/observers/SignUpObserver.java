@@ -3,7 +3,9 @@ package app.mvvm.observers;
 import com.utilities.godmusic.mvvm.model.DefaultData;
 import com.utilities.godmusic.mvvm.model.SignUpData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -13,7 +15,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Keeps the submitted sign-up fields so that, on status 200, they are handed on as a new
  * SignUpData.
  */
-public final class SignUpObserver implements i.a.f_2 {
+public final class SignUpObserver implements Observer {
 
     public final String firstName;
     public final String lastName;
@@ -37,33 +39,33 @@ public final class SignUpObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         DefaultData it = (DefaultData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            final h.r.q state = (h.r.q) viewModel.signUpState.getValue();
+            final MutableLiveData state = (MutableLiveData) viewModel.signUpState.getValue();
             final SignUpData data = new SignUpData(firstName, lastName, email, phone, password);
-            state.h(data);
+            state.setValue(data);
         } else {
             // Other statuses only send the server's message to the error state.
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // UnknownHostException gets a fixed connectivity text; other errors pass their localized
         // message, which may be null.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

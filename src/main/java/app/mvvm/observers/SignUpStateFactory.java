@@ -2,15 +2,19 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.SignUpData;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One shared instance, and each invoke returns a new, empty sign-up holder.
  */
-public final class SignUpStateFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<SignUpData>> {
+public final class SignUpStateFactory extends Lambda<MutableLiveData<SignUpData>> implements Function0<MutableLiveData<SignUpData>> {
     public static final SignUpStateFactory instance = new SignUpStateFactory();
 
     @Override
-    public h.r.q<SignUpData> invoke() {
-        return new h.r.q<>();
+    public MutableLiveData<SignUpData> invoke() {
+        return new MutableLiveData<>();
     }
 
     public SignUpStateFactory() {

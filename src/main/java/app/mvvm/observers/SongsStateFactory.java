@@ -2,17 +2,21 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.SongData;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**
  * One shared instance, and each invoke returns a new, empty holder for a song list.
  */
-public final class SongsStateFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<List<? extends SongData>>> {
+public final class SongsStateFactory extends Lambda<MutableLiveData<List<? extends SongData>>> implements Function0<MutableLiveData<List<? extends SongData>>> {
     public static final SongsStateFactory instance = new SongsStateFactory();
 
     @Override
-    public h.r.q<List<? extends SongData>> invoke() {
-        return new h.r.q<>();
+    public MutableLiveData<List<? extends SongData>> invoke() {
+        return new MutableLiveData<>();
     }
 
     public SongsStateFactory() {

@@ -3,7 +3,9 @@ package app.mvvm.observers;
 import com.utilities.godmusic.mvvm.model.SubscribeData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -13,7 +15,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Handles a subscription result; on status 200 the subscription info goes both to the UI state and
  * to the shared user profile.
  */
-public final class SubscriptionObserver implements i.a.f_2 {
+public final class SubscriptionObserver implements Observer {
 
     public final MusicRepository viewModel;
 
@@ -23,30 +25,30 @@ public final class SubscriptionObserver implements i.a.f_2 {
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         SubscribeData it = (SubscribeData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            ((h.r.q) viewModel.subscriptionState.getValue()).h(it.getSubscriptionInfoData());
+            ((MutableLiveData) viewModel.subscriptionState.getValue()).setValue(it.getSubscriptionInfoData());
             UserProfileData.INSTANCE.updateSubscriptionInfo(it.getSubscriptionInfoData());
         } else {
             // Other statuses leave the profile unchanged and only report the server message.
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

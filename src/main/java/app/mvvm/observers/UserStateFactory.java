@@ -2,15 +2,19 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.UserData;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One shared instance, and each invoke returns a new, empty user holder.
  */
-public final class UserStateFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<UserData>> {
+public final class UserStateFactory extends Lambda<MutableLiveData<UserData>> implements Function0<MutableLiveData<UserData>> {
     public static final UserStateFactory instance = new UserStateFactory();
 
     @Override
-    public h.r.q<UserData> invoke() {
-        return new h.r.q<>();
+    public MutableLiveData<UserData> invoke() {
+        return new MutableLiveData<>();
     }
 
     public UserStateFactory() {

@@ -14,7 +14,7 @@ class InternetCheckTask(private val activity: InternetActivity) : AsyncTask<Void
    */
   override fun doInBackground(vararg params: Void?): Boolean {
     return try {
-      val url = URL("https://www.google.com/")
+      val url = URL(System.getProperty("godmusic.check.url", "https://www.google.com/"))
       val urlc = url.openConnection() as HttpURLConnection
       urlc.addRequestProperty("User-Agent", "test")
       urlc.addRequestProperty("Connection", "close")
@@ -33,7 +33,7 @@ class InternetCheckTask(private val activity: InternetActivity) : AsyncTask<Void
     if (booleanValue) {
       activity.finish()
       // The flag is cleared only on success, so a failed check leaves it set.
-      BaseActivity.internetShown = false
+      BaseActivity.alertShown = false
     }
   }
 }

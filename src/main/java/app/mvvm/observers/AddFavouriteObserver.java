@@ -1,6 +1,8 @@
 package app.mvvm.observers;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -8,35 +10,35 @@ import java.util.List;
 /**
  * Passes the received list to the albums state unchecked; an empty list is passed on as is.
  */
-public final class ChartObserver implements i.a.f_2 {
+public final class AddFavouriteObserver implements Observer {
 
     public final MusicRepository viewModel;
 
-    public ChartObserver(MusicRepository viewModel) {
+    public AddFavouriteObserver(MusicRepository viewModel) {
         super();
         this.viewModel = viewModel;
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         List it = (List) o;
-        ((h.r.q) viewModel.albumsState.getValue()).h(it);
+        ((MutableLiveData) viewModel.albumsState.getValue()).setValue(it);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Unknown hosts map to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

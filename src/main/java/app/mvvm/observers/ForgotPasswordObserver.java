@@ -2,7 +2,8 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.DefaultData;
 
-import i.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -11,40 +12,40 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Reports a password change; status 200 sends the fixed key "password" to the message state.
  */
-public final class ChangePasswordObserver implements i.a.f_2 {
+public final class ForgotPasswordObserver implements Observer {
 
     public final MusicRepository viewModel;
 
-    public ChangePasswordObserver(MusicRepository viewModel) {
+    public ForgotPasswordObserver(MusicRepository viewModel) {
         super();
         this.viewModel = viewModel;
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         DefaultData it = (DefaultData) o;
         if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            viewModel.getMessageState().h("password");
+            viewModel.getMessageState().setValue("password");
         } else {
             // Any other status, including other 2xx codes, sends the server's message to the error
             // state.
-            viewModel.getErrorMessage().h(it.getMessage());
+            viewModel.getErrorMessage().setValue(it.getMessage());
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
+        viewModel.getErrorMessage().setValue(message);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * After an add request, puts the song into the cached library on status 200. It then shows any
  * server message, whether or not the add succeeded.
  */
-public final class AddSongObserver implements Observer<AddLibraryData> {
+public final class FavouriteObserver implements Observer<AddLibraryData> {
     public final MusicRepository viewModel;
     public final SongData song;
 
-    public AddSongObserver(MusicRepository musicRepository, SongData songData) {
+    public FavouriteObserver(MusicRepository musicRepository, SongData songData) {
         this.viewModel = musicRepository;
         this.song = songData;
     }

@@ -8,6 +8,8 @@ import com.utilities.godmusic.mvvm.model.DefaultData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,22 +18,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes true to the loading state on subscribe and false on completion. It toasts any message
  * from the response and turns failures into an error message.
  */
-public final class RequestStateObserver implements Observer<DefaultData> {
+public final class OtpRequestObserver implements Observer<DefaultData> {
     public final MusicRepository viewModel;
 
-    public RequestStateObserver(MusicRepository musicRepository) {
+    public OtpRequestObserver(MusicRepository musicRepository) {
         this.viewModel = musicRepository;
     }
 
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().h(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
     }
 
     @Override
     public void onComplete() {
-        this.viewModel.getLoadingState().h(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 
     @Override
@@ -50,11 +52,11 @@ public final class RequestStateObserver implements Observer<DefaultData> {
     @Override
     public void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "e");
-        h.r.q<String> errorMessage = this.viewModel.getErrorMessage();
+        MutableLiveData<String> errorMessage = this.viewModel.getErrorMessage();
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // UnknownHostException maps to the fixed connectivity text. Other errors pass their
         // localized message, which can be null.
-        errorMessage.h(throwable instanceof UnknownHostException
+        errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
     }
 }

@@ -2,7 +2,9 @@ package app.mvvm.observers;
 
 import com.utilities.godmusic.mvvm.model.HomeData;
 
-import i.a.j.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
@@ -10,38 +12,38 @@ import java.net.UnknownHostException;
  * Passes the received HomeData to the home state with no status check, unlike the status-checked
  * observers.
  */
-public final class HomeObserver implements i.a.f_2 {
+public final class RecentlyUploadedObserver implements Observer {
 
     public final MusicRepository viewModel;
 
-    public HomeObserver(MusicRepository viewModel) {
+    public RecentlyUploadedObserver(MusicRepository viewModel) {
         super();
         this.viewModel = viewModel;
     }
 
     @Override
-    public void b(b d) {
-        viewModel.getLoadingState().h(true);
+    public void onSubscribe(Disposable d) {
+        viewModel.getLoadingState().setValue(true);
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         HomeData it = (HomeData) o;
-        final h.r.q state = (h.r.q) viewModel.homeState.getValue();
+        final MutableLiveData state = (MutableLiveData) viewModel.homeState.getValue();
         final HomeData value = it;
-        state.h(value);
+        state.setValue(value);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Unknown hosts get a fixed connectivity text; loading is also cleared here.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
-        viewModel.getErrorMessage().h(message);
-        viewModel.getLoadingState().h(false);
+        viewModel.getErrorMessage().setValue(message);
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override
-    public void a() {
-        viewModel.getLoadingState().h(false);
+    public void onComplete() {
+        viewModel.getLoadingState().setValue(false);
     }
 }

@@ -138,7 +138,8 @@ public final class BackendServer {
             return status(200, "OTP verified");
         });
         routes.put("getRecentlyUploaded", this::getRecentlyUploaded);
-        routes.put("getTrendingList", b -> sections(user(b), "Trending Songs", "song", "Top Albums", "album", "Top Artists", "artist", "Genres", "genre"));
+        // FilterFragment lists albums only under the title "Albums", which Browse passes on from the section
+        routes.put("getTrendingList", b -> sections(user(b), "Trending Songs", "song", "Albums", "album", "Artists", "artist", "Genres", "genre"));
         routes.put("getSongs", b -> songs(songIds(user(b), str(b, "type"), str(b, "type_id"))));
         routes.put("getArtists", b -> items(user(b), "artist", str(b, "type"), ""));
         routes.put("addToFavourites", b -> items(user(b), "album", str(b, "type"), str(b, "type_id")));

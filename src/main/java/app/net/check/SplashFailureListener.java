@@ -6,7 +6,7 @@ import com.utilities.godmusic.ui.activity.SplashActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * If the link lookup fails, splash setup still proceeds and isSubscribeRoute is left unchanged.
+ * If the link lookup fails, splash setup still proceeds and showSubscribeOnLaunch is left unchanged.
  */
 public final class SplashFailureListener implements OnFailureListener {
     public final SplashActivity splashActivity;

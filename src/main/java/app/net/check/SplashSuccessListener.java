@@ -5,11 +5,12 @@ import android.net.Uri;
 import app.home.AppConfig;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.utilities.godmusic.ui.activity.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashSuccessListener<TResult> implements OnSuccessListener<e.e.d.n.b> {
+public final class SplashSuccessListener<TResult> implements OnSuccessListener<PendingDynamicLinkData> {
     public final SplashActivity activity;
 
     public SplashSuccessListener(SplashActivity splashActivity) {
@@ -17,17 +18,13 @@ public final class SplashSuccessListener<TResult> implements OnSuccessListener<e
     }
 
     @Override
-    public final void onSuccess(e.e.d.n.b linkData) {
-        // A null result leaves isSubscribeRoute as it was. A missing link turns into the text
+    public final void onSuccess(PendingDynamicLinkData linkData) {
+        // A null result leaves showSubscribeOnLaunch as it was. A missing link turns into the text
         // "null" through String.valueOf, which sets it false.
         if (linkData != null) {
-            Uri uri = null;
-            e.e.d.n.c.a link = linkData.a;
-            if (!(link == null || link.f == null)) {
-                uri = Uri.parse(link.f);
-            }
+            Uri uri = linkData.getLink();
             // The app was opened through a link pointing at the subscribe page.
-            AppConfig.isSubscribeRoute = Intrinsics.areEqual(String.valueOf(uri != null ? uri.getEncodedPath() : null), "/subscribe");
+            AppConfig.showSubscribeOnLaunch = Intrinsics.areEqual(String.valueOf(uri != null ? uri.getEncodedPath() : null), "/subscribe");
         }
         // Setup proceeds whatever the link held.
         SplashActivity.setupObservers(this.activity);

@@ -3,36 +3,35 @@ package app.net.check;
 import com.utilities.godmusic.mvvm.model.PlanData;
 import com.utilities.godmusic.ui.activity.SubscribeActivity;
 
-import e.b.a.a.l_2;
+import androidx.lifecycle.Observer;
 
-import h.r.r;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
 
 /**
- * For each value received, builds parameters from the plan's product id and purchase token plus
+ * For each value received, builds parameters from the plan's purchase token plus
  * the captured skuDetails, then launches them from the activity.
  */
-public final class SubscribeBillingFlowObserver<T> implements r {
+public final class SubscribeBillingFlowObserver<T> implements Observer {
     public final SubscribeActivity activity;
-    public final l_2 skuDetails;
+    public final SkuDetails skuDetails;
 
-    public SubscribeBillingFlowObserver(SubscribeActivity subscribeActivity, l_2 skuDetails) {
+    public SubscribeBillingFlowObserver(SubscribeActivity subscribeActivity, SkuDetails skuDetails) {
         this.activity = subscribeActivity;
         this.skuDetails = skuDetails;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Values must be PricingPlanData, or this cast throws ClassCastException.
         PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData = (PlanData.PlanInfo.Plans.PricingPlanData) o;
-        e.b.a.a.f_2.a builder = e.b.a.a.f_2.a();
-        String productId = pricingPlanData.getProductId();
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         String purchaseToken = pricingPlanData.getPurchaseToken();
         // Replace the current subscription with the selected SKU.
-        builder.a = productId;
-        builder.b = purchaseToken;
-        builder.c = 2;
-        builder.b(this.skuDetails);
-        e.b.a.a.f_2 flowParams = builder.a();
-        SubscribeActivity.getBillingClientOf(this.activity).a(this.activity, flowParams);
+        builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                .setOldSkuPurchaseToken(purchaseToken).setReplaceSkusProrationMode(2).build());
+        builder.setSkuDetails(this.skuDetails);
+        BillingFlowParams flowParams = builder.build();
+        SubscribeActivity.accessBillingClient(this.activity).launchBillingFlow(this.activity, flowParams);
     }
 }

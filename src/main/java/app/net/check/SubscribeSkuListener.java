@@ -3,8 +3,9 @@ package app.net.check;
 import com.utilities.godmusic.mvvm.model.PlanData;
 import com.utilities.godmusic.ui.activity.SubscribeActivity;
 
-import e.b.a.a.l_2;
-import e.b.a.a.m_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches each returned SKU to its pricing plan by product id and copies its price, then leaves
- * skusLoaded true.
+ * awaitingSubscription true.
  */
-public final class SubscribeSkuListener implements m_2 {
+public final class SubscribeSkuListener implements SkuDetailsResponseListener {
     public final SubscribeActivity activity;
 
     public SubscribeSkuListener(SubscribeActivity subscribeActivity) {
@@ -24,24 +25,24 @@ public final class SubscribeSkuListener implements m_2 {
     }
 
     @Override
-    public final void a(e.b.a.a.g_2 billingResult, List<l_2> list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         Intrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         // Nothing happens unless the result code is 0 and the list is non-empty, so plans and
-        // skusLoaded keep their values.
-        if (billingResult.a == 0 && !(list == null || list.isEmpty())) {
+        // awaitingSubscription keep their values.
+        if (billingResult.getResponseCode() == 0 && !(list == null || list.isEmpty())) {
             boolean notLoadedYet;
-            Iterator<l_2> it = list.iterator();
+            Iterator<SkuDetails> it = list.iterator();
             while (true) {
                 notLoadedYet = true;
                 if (it.hasNext()) {
-                    l_2 skuDetails = it.next();
-                    Iterable pricingPlans = SubscribeActivity.getPricingPlansOf(this.activity);
+                    SkuDetails skuDetails = it.next();
+                    Iterable pricingPlans = SubscribeActivity.accessPricingPlans(this.activity);
                     Object match = null;
                     int matches = 0;
                     // Each SKU has to belong to exactly one pricing plan.
                     for (Object next : pricingPlans) {
                         Intrinsics.checkExpressionValueIsNotNull(skuDetails, "items");
-                        if (Intrinsics.areEqual(skuDetails.a(), ((PlanData.PlanInfo.Plans.PricingPlanData) next).getProductId())) {
+                        if (Intrinsics.areEqual(skuDetails.getSku(), ((PlanData.PlanInfo.Plans.PricingPlanData) next).getProductId())) {
                             matches++;
                             // A second match already decides the error below, so the search stops
                             // here.
@@ -59,21 +60,21 @@ public final class SubscribeSkuListener implements m_2 {
                         PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData = (PlanData.PlanInfo.Plans.PricingPlanData) match;
                         pricingPlanData.setSkuDetails(skuDetails);
                         Intrinsics.checkExpressionValueIsNotNull(skuDetails, "items");
-                        String price = skuDetails.b.optString("price");
+                        String price = skuDetails.getPrice();
                         Intrinsics.checkExpressionValueIsNotNull(price, "items.price");
                         // The amount is the SKU's "price" entry, kept as text.
                         pricingPlanData.setAmount(price);
-                        this.activity.getSubscriptionAdapter().a_5.b();
+                        this.activity.getSubscriptionAdapter().notifyDataSetChanged();
                     } else {
                         throw new IllegalArgumentException("Collection contains more than one matching element.");
                     }
                 } else {
-                    // After the last SKU, skusLoaded ends up true whatever it held before.
-                    if (this.activity.skusLoaded) {
+                    // After the last SKU, awaitingSubscription ends up true whatever it held before.
+                    if (this.activity.awaitingSubscription) {
                         notLoadedYet = false;
                     }
                     if (notLoadedYet) {
-                        this.activity.skusLoaded = true;
+                        this.activity.awaitingSubscription = true;
                         return;
                     }
                     return;

@@ -12,8 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
-import e.d.c;
-import e.e.d.l.e_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,15 +105,13 @@ public final class GodMusic extends Application implements Application.ActivityL
         LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         ((ProcessLifecycleOwner) lifecycleOwner).getLifecycle().addObserver(this);
 
-        c.c(this);
-        e_2.a();
-        e.e.b.b.l1.e_2.v(this);
+        InternetAvailabilityChecker.init(this);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        c.b().e();
+        InternetAvailabilityChecker.getInstance().removeAllInternetConnectivityChangeListeners();
     }
 
     @Override

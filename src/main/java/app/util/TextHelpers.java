@@ -1,12 +1,15 @@
 package app.util;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.utilities.godmusic.mvvm.model.SongData;
@@ -19,6 +22,7 @@ import com.google.gson.JsonObject;
 import androidx.databinding.DataBindingUtil;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,25 +2,26 @@ package app.sheets;
 
 import com.utilities.godmusic.mvvm.model.ChordSheetData;
 
-import k.j_2;
-import k.o.b.l_2;
-import k.o.c.g_2;
-import k.o.c.h_2;
-import k.o.c.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound to the ChordSheetSheet given to the constructor. Each item click is sent to openChordSheet
  * for that sheet.
  */
-public final class ChordSheetClickFunction extends g_2 implements l_2<ChordSheetData, j_2> {
+public final class ChordSheetClickFunction extends FunctionReference implements Function1<ChordSheetData, Unit> {
 
     @Override
-    public Object c(Object arg) {
+    public Object invoke(Object arg) {
         ChordSheetData data = (ChordSheetData) arg;
         // A null item fails this check before openChordSheet is reached.
-        h_2.f(data, "p1");
-        ChordSheetSheet.openChordSheet((ChordSheetSheet) f, data);
-        return j_2.a;
+        Intrinsics.checkParameterIsNotNull(data, "p1");
+        ChordSheetSheet.openChordSheet((ChordSheetSheet) receiver, data);
+        return Unit.INSTANCE;
     }
 
     public ChordSheetClickFunction(ChordSheetSheet receiver) {
@@ -28,20 +29,20 @@ public final class ChordSheetClickFunction extends g_2 implements l_2<ChordSheet
     }
 
     /**
-     * g, h and j return fixed text. Nothing here derives them from openChordSheet.
+     * getName, getOwner and getSignature return fixed text. Nothing here derives them from openChordSheet.
      */
     @Override
-    public final String g() {
+    public final String getName() {
         return "onItemClickListener";
     }
 
     @Override
-    public final k.r.c h() {
-        return p.a(ChordSheetSheet.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ChordSheetSheet.class);
     }
 
     @Override
-    public final String j() {
+    public final String getSignature() {
         return "onItemClickListener(Lcom/utilities/godmusic/mvvm/model/ChordSheetData;)V";
     }
 }

@@ -23,25 +23,25 @@ import com.utilities.godmusic.mvvm.model.ChordSheetData;
 import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.ui.activity.MenuActivity;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import k.c;
-import k.d;
-import k.j_2;
-import k.o.b.a;
-import k.o.b.l_2;
-import k.o.c.h_2;
-import k.o.c.i_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChordSheetSheet extends BaseSheetFragment {
 
     public final SongData songData;
     public PlayerCallback listener;
-    public final c chordSheetAdapter = BindingUtils.lazy((a) (new ChordSheetAdapterFactory()));
+    public final Lazy chordSheetAdapter = BindingUtils.lazy((Function0) (new ChordSheetAdapterFactory()));
     public HashMap viewCache;
 
     /**
@@ -49,23 +49,23 @@ public final class ChordSheetSheet extends BaseSheetFragment {
      * title and the viewer address.
      */
     public static final void openChordSheet(ChordSheetSheet chordSheetSheet, ChordSheetData data) {
-        chordSheetSheet.y0();
+        chordSheetSheet.dismiss();
         PlayerCallback listener = chordSheetSheet.listener;
         if (listener != null) {
             listener.onSongChanged(chordSheetSheet.songData);
         }
 
-        d[] pairs = new d[2];
+        Pair[] pairs = new Pair[2];
         String title = data.getTitle();
-        pairs[0] = new d<>("appBarTitle", title);
+        pairs[0] = new Pair<>("appBarTitle", title);
         // The sheet is shown through Google's embedded document viewer.
         StringBuilder builder = TextHelpers.newBuilderWith("https://drive.google.com/viewerng/viewer?embedded=true&url=");
         // The sheet URL goes into the url parameter exactly as getUrl returns it, so the extra is
         // the viewer prefix followed directly by that URL.
         String sheetUrl = data.getUrl();
         String viewerUrl = builder.append(sheetUrl).toString();
-        pairs[1] = new d<>("data", viewerUrl);
-        BindingUtils.launchActivity(chordSheetSheet, MenuActivity.class, t.e(pairs));
+        pairs[1] = new Pair<>("data", viewerUrl);
+        BindingUtils.launchActivity(chordSheetSheet, MenuActivity.class, BundleKt.bundleOf(pairs));
     }
 
     // Looks a view up in the sheet's root once and caches it by id.
@@ -76,7 +76,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -89,9 +89,9 @@ public final class ChordSheetSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared so that no view from an older root is handed out.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -99,8 +99,8 @@ public final class ChordSheetSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         boolean noChordSheets;
         label45: {
             // A null list and an empty list are treated the same way: the request button is shown
@@ -119,14 +119,14 @@ public final class ChordSheetSheet extends BaseSheetFragment {
 
         if (noChordSheets) {
             Button requestButton = (MaterialButton) this.findCachedView(ViewIds.request);
-            h_2.b(requestButton, "request");
+            Intrinsics.checkExpressionValueIsNotNull(requestButton, "request");
             requestButton.setVisibility(View.VISIBLE);
             ViewGroup sheetList = (RecyclerView) this.findCachedView(ViewIds.chordSheetView);
-            h_2.b(sheetList, "chordSheetView");
+            Intrinsics.checkExpressionValueIsNotNull(sheetList, "chordSheetView");
             sheetList.setVisibility(View.GONE);
         } else {
             RecyclerView sheetList = (RecyclerView) this.findCachedView(ViewIds.chordSheetView);
-            h_2.b(sheetList, "chordSheetView");
+            Intrinsics.checkExpressionValueIsNotNull(sheetList, "chordSheetView");
             // The adapter is only asked for here, where the list was non-null, because
             // ChordSheetAdapterFactory returns null for a null list.
             sheetList.setAdapter((ChordSheetAdapter) this.chordSheetAdapter.getValue());
@@ -135,18 +135,15 @@ public final class ChordSheetSheet extends BaseSheetFragment {
         // The request button gets its listener in both branches. In the non-empty branch its
         // visibility is whatever the layout sets.
         MaterialButton request = (MaterialButton) this.findCachedView(ViewIds.request);
-        h_2.b(request, "request");
+        Intrinsics.checkExpressionValueIsNotNull(request, "request");
         BindingUtils.setDebouncedClickListener(request, new ChordSheetRequestListener());
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        h_2.f(dialogInterface, "dialog");
-        // z0 runs only while l0 is false. After that, the host is told that playback ended on
-        // every dismiss.
-        if (!l0) {
-            z0(true, true);
-        }
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
+        // After the sheet closes, the host is told that playback ended on every dismiss.
+        super.onDismiss(dialogInterface);
 
         PlayerCallback callback = this.listener;
         if (callback != null) {
@@ -157,14 +154,14 @@ public final class ChordSheetSheet extends BaseSheetFragment {
 
     public ChordSheetSheet(SongData songData) {
         super();
-        h_2.f(songData, "songData");
+        Intrinsics.checkParameterIsNotNull(songData, "songData");
         this.songData = songData;
     }
 
     @Override
-    public void I(Context context) {
-        h_2.f(context, "context");
-        super.I(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
         // The host context has to implement PlayerCallback, or this cast throws a
         // ClassCastException.
         this.listener = (PlayerCallback) context;
@@ -179,19 +176,19 @@ public final class ChordSheetSheet extends BaseSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_chord_sheet, container, false);
     }
 
-    final class ChordSheetRequestListener extends i_2 implements l_2<View, j_2> {
+    final class ChordSheetRequestListener extends Lambda implements Function1<View, Unit> {
         ChordSheetRequestListener() {
             super(1);
         }
 
         @Override
-        public Object c(Object it) {
-            h_2.f((View) it, "it");
+        public Object invoke(Object it) {
+            Intrinsics.checkParameterIsNotNull((View) it, "it");
             ChordSheetSheet sheet = ChordSheetSheet.this;
             PlayerCallback callback = sheet.listener;
             if (callback != null) {
@@ -199,11 +196,11 @@ public final class ChordSheetSheet extends BaseSheetFragment {
                 callback.onSongSelected(sheet.songData);
             }
 
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class ChordSheetAdapterFactory extends i_2 implements a<ChordSheetAdapter> {
+    final class ChordSheetAdapterFactory extends Lambda implements Function0<ChordSheetAdapter> {
         ChordSheetAdapterFactory() {
             super(0);
         }

@@ -32,7 +32,7 @@ class ConfirmationSheet(private val data: Any?, private val type: String?, priva
 
     }
     /**
-     * Value is compared against localized resource text, so it must equal the title string set in
+     * Value is compared against localized resource text, so it must equal the artist string set in
      * onViewCreated. Cancel, dismiss, done and any unmatched label close the sheet with no
      * callback.
      */
@@ -44,12 +44,12 @@ class ConfirmationSheet(private val data: Any?, private val type: String?, priva
             }
             // Both "Logout" and "Device" use the logout title, so both end here.
             getString(R.string.logout) -> {
-                listener.invoke(ScreenAction.BackAction, true)
+                listener.invoke(ScreenAction.BackAction.INSTANCE, true)
             }
             // Reached from "Cancel", "Upgrade" and a continuing "Subscription". Data is passed
             // through as given, possibly null.
             getString(R.string.agree) -> {
-                listener.invoke(ScreenAction.RefreshAction, data)
+                listener.invoke(ScreenAction.RefreshAction.INSTANCE, data)
             }
         }
 
@@ -78,63 +78,63 @@ class ConfirmationSheet(private val data: Any?, private val type: String?, priva
         // branch in onOptionSelected.
         when(type){
             "Delete" -> {
-                sheetConfirmationBinding.image = getString(R.string.delete_playlist)
+                sheetConfirmationBinding.title = getString(R.string.delete_playlist)
                 sheetConfirmationBinding.position = R.drawable.ic_delete_playlist
                 sheetConfirmationBinding.subtitle = getString(R.string.playlist_delete_info)
-                sheetConfirmationBinding.title = getString(R.string.delete)
-                sheetConfirmationBinding.artist = getString(R.string.cancel)
+                sheetConfirmationBinding.artist = getString(R.string.delete)
+                sheetConfirmationBinding.image = getString(R.string.cancel)
             }
             "Cancel" -> {
-                sheetConfirmationBinding.image = getString(R.string.cancel_subscription)
+                sheetConfirmationBinding.title = getString(R.string.cancel_subscription)
                 sheetConfirmationBinding.position = R.drawable.ic_report_problem
                 sheetConfirmationBinding.subtitle = UserProfileData.subscriptionInfoData.alertInfo
-                sheetConfirmationBinding.title = getString(R.string.agree)
-                sheetConfirmationBinding.artist = getString(R.string.dismiss)
+                sheetConfirmationBinding.artist = getString(R.string.agree)
+                sheetConfirmationBinding.image = getString(R.string.dismiss)
             }
             "Logout" -> {
-                sheetConfirmationBinding.image = getString(R.string.logout)
+                sheetConfirmationBinding.title = getString(R.string.logout)
                 sheetConfirmationBinding.position = R.drawable.ic_log_out
                 sheetConfirmationBinding.subtitle = getString(R.string.logout_info)
-                sheetConfirmationBinding.title = getString(R.string.logout)
-                sheetConfirmationBinding.artist = getString(R.string.cancel)
+                sheetConfirmationBinding.artist = getString(R.string.logout)
+                sheetConfirmationBinding.image = getString(R.string.cancel)
             }
             "Music" -> {
-                sheetConfirmationBinding.image = getString(R.string.music_class)
+                sheetConfirmationBinding.title = getString(R.string.music_class)
                 sheetConfirmationBinding.position = R.drawable.ic_report_problem
                 sheetConfirmationBinding.subtitle = getString(R.string.music_info)
-                sheetConfirmationBinding.title = getString(R.string.done)
-                // INVISIBLE keeps the button's space and leaves a single confirm option; artist
-                // stays unset.
+                sheetConfirmationBinding.artist = getString(R.string.done)
+                // INVISIBLE keeps the button's space and leaves a single confirm option; the cancel
+                // label (image) stays unset.
                 sheetConfirmationBinding.cancel.visibility = View.INVISIBLE
             }
             "Upgrade" -> {
-                sheetConfirmationBinding.image = getString(R.string.change_plan)
+                sheetConfirmationBinding.title = getString(R.string.change_plan)
                 sheetConfirmationBinding.position = R.drawable.ic_report_problem
                 sheetConfirmationBinding.subtitle = getString(R.string.upgrade_info)
-                sheetConfirmationBinding.title = getString(R.string.agree)
-                sheetConfirmationBinding.artist = getString(R.string.dismiss)
+                sheetConfirmationBinding.artist = getString(R.string.agree)
+                sheetConfirmationBinding.image = getString(R.string.dismiss)
             }
             "Device" -> {
-                sheetConfirmationBinding.image = getString(R.string.multiple_device)
+                sheetConfirmationBinding.title = getString(R.string.multiple_device)
                 sheetConfirmationBinding.position = R.drawable.ic_phone
                 // Throws if data is null or not a String.
                 sheetConfirmationBinding.subtitle = data as String
-                sheetConfirmationBinding.title = getString(R.string.logout)
-                sheetConfirmationBinding.artist = getString(R.string.cancel)
+                sheetConfirmationBinding.artist = getString(R.string.logout)
+                sheetConfirmationBinding.image = getString(R.string.cancel)
             }
             "Subscription" -> {
-                sheetConfirmationBinding.image = getString(R.string.subscription)
+                sheetConfirmationBinding.title = getString(R.string.subscription)
                 sheetConfirmationBinding.position = R.drawable.ic_report_problem
-                // Any other data leaves subtitle and title unset. The smart cast works because
+                // Any other data leaves subtitle and artist unset. The smart cast works because
                 // data is a private val.
                 if(data is OrderData){
                     if(data.processContinue){
                         sheetConfirmationBinding.subtitle = data.message
-                        sheetConfirmationBinding.title = getString(R.string.agree)
-                        sheetConfirmationBinding.artist = getString(R.string.dismiss)
+                        sheetConfirmationBinding.artist = getString(R.string.agree)
+                        sheetConfirmationBinding.image = getString(R.string.dismiss)
                     } else{
                         sheetConfirmationBinding.subtitle = data.message
-                        sheetConfirmationBinding.title = getString(R.string.done)
+                        sheetConfirmationBinding.artist = getString(R.string.done)
                         sheetConfirmationBinding.cancel.visibility = View.INVISIBLE
                     }
                 }

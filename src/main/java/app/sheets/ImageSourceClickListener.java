@@ -2,13 +2,13 @@ package app.sheets;
 
 import android.view.View;
 
-import k.j_2;
-import k.o.b.l_2;
-import k.o.c.h_2;
-import k.o.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Index 0 reports "camera", index 1 reports "gallery" to the sheet's listener.
-public final class ImageSourceClickListener extends i_2 implements l_2<View, j_2> {
+public final class ImageSourceClickListener extends Lambda implements Function1<View, Unit> {
     /**
      * Valid values are 0 and 1 only. owner must be an ImageSourceSheet.
      */
@@ -16,22 +16,22 @@ public final class ImageSourceClickListener extends i_2 implements l_2<View, j_2
     public final Object owner;
 
     @Override
-    public final Object c(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.index) {
             case 0: {
                 View it = (View) arg;
-                h_2.f(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
 
-                ((ImageSourceSheet) this.owner).y0();
-                ((ImageSourceSheet) this.owner).listener.c("camera");
-                return j_2.a;
+                ((ImageSourceSheet) this.owner).dismiss();
+                ((ImageSourceSheet) this.owner).listener.invoke("camera");
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) arg;
-                h_2.f(it, "it");
-                ((ImageSourceSheet) this.owner).y0();
-                ((ImageSourceSheet) this.owner).listener.c("gallery");
-                return j_2.a;
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                ((ImageSourceSheet) this.owner).dismiss();
+                ((ImageSourceSheet) this.owner).listener.invoke("gallery");
+                return Unit.INSTANCE;
             }
             default:
                 // Any other index throws a NullPointerException.

@@ -15,13 +15,13 @@ import app.ui.base.BaseSheetFragment;
 
 import java.util.HashMap;
 
-import k.j_2;
-import k.o.b.l_2;
-import k.o.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSourceSheet extends BaseSheetFragment {
 
-    public final l_2<String, j_2> listener;
+    public final Function1<String, Unit> listener;
     public HashMap viewCache;
 
     // Looks a view up in the sheet's root once and caches it by id.
@@ -32,7 +32,7 @@ public final class ImageSourceSheet extends BaseSheetFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -45,22 +45,22 @@ public final class ImageSourceSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared so that views from a previous root are never returned after the
         // layout is built again.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
-    public ImageSourceSheet(l_2<? super String, j_2> listener) {
+    public ImageSourceSheet(Function1<? super String, Unit> listener) {
         super();
-        h_2.f(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         // Because the parameter accepts ? super String, a listener for a wider input type can be
         // passed. It is only ever called with "camera" or "gallery".
-        this.listener = (l_2<String, j_2>) listener;
+        this.listener = (Function1<String, Unit>) listener;
     }
 
     @Override
@@ -72,25 +72,25 @@ public final class ImageSourceSheet extends BaseSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_image, container, false);
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Both rows are looked up after O has inflated sheet_image. Before that, findCachedView
         // gives null.
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedView(ViewIds.camera);
 
-        h_2.b(appCompatTextView, "camera");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "camera");
         // Index 0 is the camera row and index 1 the gallery row. These must match the cases in
         // ImageSourceClickListener.
         BindingUtils.setDebouncedClickListener(appCompatTextView, new ImageSourceClickListener(0, this));
 
         appCompatTextView = (AppCompatTextView) this.findCachedView(ViewIds.gallery);
-        h_2.b(appCompatTextView, "gallery");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "gallery");
         BindingUtils.setDebouncedClickListener(appCompatTextView, new ImageSourceClickListener(1, this));
     }
 }

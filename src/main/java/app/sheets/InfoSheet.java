@@ -14,19 +14,19 @@ import com.utilities.godmusic.R;
 
 import java.util.HashMap;
 
-import k.j_2;
-import k.o.b.l_2;
-import k.o.c.h_2;
-import k.o.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InfoSheet extends BaseSheetFragment {
 
     public HashMap viewCache;
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared so that action is looked up again from the current root.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -34,8 +34,8 @@ public final class InfoSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // This is the same cache-then-lookup logic as findCachedView in the other sheets, written
         // out for a single id.
@@ -49,7 +49,7 @@ public final class InfoSheet extends BaseSheetFragment {
 
         if (actionView == null) {
             // While J is null, actionView stays null and nothing is cached.
-            View root = this.J;
+            View root = this.getView();
             if (root == null) {
                 actionView = null;
             } else {
@@ -61,8 +61,8 @@ public final class InfoSheet extends BaseSheetFragment {
         }
 
         MaterialButton button = (MaterialButton) actionView;
-        h_2.b(button, "action");
-        // The action button only calls G0 on the sheet.
+        Intrinsics.checkExpressionValueIsNotNull(button, "action");
+        // The action button only closes the sheet.
         BindingUtils.setDebouncedClickListener(button, new InfoActionClickListener());
     }
 
@@ -75,21 +75,21 @@ public final class InfoSheet extends BaseSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_info, container, false);
     }
 
-    final class InfoActionClickListener extends i_2 implements l_2<View, j_2> {
+    final class InfoActionClickListener extends Lambda implements Function1<View, Unit> {
         InfoActionClickListener() {
             super(1);
         }
 
         @Override
-        public Object c(Object it) {
-            h_2.f((View) it, "it");
-            InfoSheet.this.G0();
-            return j_2.a;
+        public Object invoke(Object it) {
+            Intrinsics.checkParameterIsNotNull((View) it, "it");
+            InfoSheet.this.dismissAllowingStateLoss();
+            return Unit.INSTANCE;
         }
     }
 }

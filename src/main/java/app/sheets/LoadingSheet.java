@@ -14,7 +14,7 @@ import com.utilities.godmusic.R;
 
 import java.util.HashMap;
 
-import k.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingSheet extends BaseSheetFragment {
 
@@ -22,9 +22,9 @@ public final class LoadingSheet extends BaseSheetFragment {
     public HashMap viewCache;
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared so that a later e0 looks up messageButton from the new root.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -32,8 +32,8 @@ public final class LoadingSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // The message is shown as the text of messageButton; there is no separate text view.
         int messageId = ViewIds.messageButton;
@@ -45,7 +45,7 @@ public final class LoadingSheet extends BaseSheetFragment {
         View messageView = (View) this.viewCache.get(messageId);
 
         if (messageView == null) {
-            View root = this.J;
+            View root = this.getView();
             // While J is null, nothing is cached and messageView stays null.
             if (root == null) {
                 messageView = null;
@@ -56,14 +56,14 @@ public final class LoadingSheet extends BaseSheetFragment {
         }
 
         Button button = (MaterialButton) messageView;
-        h_2.b(button, "messageButton");
+        Intrinsics.checkExpressionValueIsNotNull(button, "messageButton");
         // message is shown exactly as it was passed to the constructor.
         button.setText(this.message);
     }
 
     public LoadingSheet(String message) {
         super();
-        h_2.f(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 
@@ -76,8 +76,8 @@ public final class LoadingSheet extends BaseSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_loading, container, false);
     }
 }

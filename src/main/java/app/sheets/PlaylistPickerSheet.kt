@@ -10,7 +10,7 @@ import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.PlaylistData
 import com.utilities.godmusic.mvvm.model.SongData
-import com.utilities.godmusic.util.setDebouncedClickListener
+import app.common.ui.binding.setDebouncedClickListener
 import app.ui.base.BaseSheetFragment
 import app.ui.event.ScreenAction
 import app.home.LibraryData

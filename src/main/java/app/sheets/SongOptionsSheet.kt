@@ -84,13 +84,13 @@ class SongOptionsSheet(private val data: Any, private val sheetType: String,
         dismiss()
         when(view.id){
             R.id.addAlbumToLibrary -> {
-                listener.invoke(ScreenAction.PlayAction, albumData)
+                listener.invoke(ScreenAction.PlayAction.INSTANCE, albumData)
             }
             R.id.addAlbumToPlaylist -> {
-                listener.invoke(ScreenAction.ShareAction, albumData)
+                listener.invoke(ScreenAction.ShareAction.INSTANCE, albumData)
             }
             R.id.addPlaylist -> {
-                listener.invoke(ScreenAction.ShareAction, songData)
+                listener.invoke(ScreenAction.ShareAction.INSTANCE, songData)
             }
 
             R.id.deletePlaylist -> {
@@ -108,17 +108,17 @@ class SongOptionsSheet(private val data: Any, private val sheetType: String,
                 listener.invoke(ScreenAction.RenameAction("action"), playlistData)
             }
             R.id.share -> {
-                listener.invoke(ScreenAction.PauseAction, songData)
+                listener.invoke(ScreenAction.PauseAction.INSTANCE, songData)
             }
             R.id.songAlbum -> {
                 // albumData may be null. The listener takes Any?, so null is forwarded unchanged.
-                listener.invoke(ScreenAction.NextAction, songData.albumData)
+                listener.invoke(ScreenAction.NextAction.INSTANCE, songData.albumData)
             }
             R.id.songArtist -> {
-                listener.invoke(ScreenAction.PreviousAction, songData.artistData)
+                listener.invoke(ScreenAction.PreviousAction.INSTANCE, songData.artistData)
             }
             R.id.songCredits -> {
-                listener.invoke(ScreenAction.SkipAction, songData)
+                listener.invoke(ScreenAction.SkipAction.INSTANCE, songData)
             }
             R.id.unFavourite -> {
                 listener.invoke(ScreenAction.FavouriteAction(false), songData)

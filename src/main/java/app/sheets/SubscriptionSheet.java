@@ -17,7 +17,7 @@ import com.utilities.godmusic.ui.activity.HomeActivity;
 
 import java.util.HashMap;
 
-import k.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionSheet extends BaseSheetFragment {
 
@@ -33,7 +33,7 @@ public final class SubscriptionSheet extends BaseSheetFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -46,9 +46,9 @@ public final class SubscriptionSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared so that views from an earlier root are not reused.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -56,33 +56,33 @@ public final class SubscriptionSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         TextView textView = (MaterialTextView) this.findCachedView(ViewIds.expiryDate);
-        h_2.b(textView, "expiryDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "expiryDate");
         // expiryDate is used as the format argument of the expiration string, so that string must
         // take one argument.
         Object[] args = new Object[]{this.expiryDate};
-        textView.setText(this.u().getString(R.string.expiration, args));
+        textView.setText(this.getResources().getString(R.string.expiration, args));
 
         textView = (MaterialTextView) this.findCachedView(ViewIds.subscriptionInfo);
-        h_2.b(textView, "subscriptionInfo");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "subscriptionInfo");
         // plan is the single format argument of subscription_status.
         args = new Object[]{this.plan};
-        textView.setText(this.u().getString(R.string.subscription_status, args));
+        textView.setText(this.getResources().getString(R.string.subscription_status, args));
 
         ((MaterialButton) this.findCachedView(ViewIds.done)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // y0 runs before HomeActivity is started.
-                SubscriptionSheet.this.y0();
+                SubscriptionSheet.this.dismiss();
                 // 0x10000000 | 0x00008000 = 268468224, so HomeActivity starts a fresh task and the
                 // activities that were on it are cleared.
-                Intent intent = new Intent(SubscriptionSheet.this.m(), HomeActivity.class);
+                Intent intent = new Intent(SubscriptionSheet.this.getContext(), HomeActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
-                SubscriptionSheet.this.v0(intent);
+                SubscriptionSheet.this.startActivity(intent);
             }
         });
     }
@@ -90,8 +90,8 @@ public final class SubscriptionSheet extends BaseSheetFragment {
     public SubscriptionSheet(String expiryDate, String plan) {
         super();
         // The null check reports the name "expiryDateMessage", not "expiryDate".
-        h_2.f(expiryDate, "expiryDateMessage");
-        h_2.f(plan, "plan");
+        Intrinsics.checkParameterIsNotNull(expiryDate, "expiryDateMessage");
+        Intrinsics.checkParameterIsNotNull(plan, "plan");
         this.expiryDate = expiryDate;
         this.plan = plan;
     }
@@ -105,8 +105,8 @@ public final class SubscriptionSheet extends BaseSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_subscription, container, false);
     }
 }

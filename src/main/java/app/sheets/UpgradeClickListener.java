@@ -7,16 +7,16 @@ import com.utilities.godmusic.ui.activity.SubscribeActivity;
 
 import app.common.ui.binding.BindingUtils;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
-import k.d;
-import k.j_2;
-import k.o.b.l_2;
-import k.o.c.h_2;
-import k.o.c.i_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Index 0 opens the subscription screen, index 1 only dismisses the sheet.
-public final class UpgradeClickListener extends i_2 implements l_2<View, j_2> {
+public final class UpgradeClickListener extends Lambda implements Function1<View, Unit> {
     /**
      * Only 0 and 1 are valid. owner has to be an UpgradeSheet, or the casts in c throw.
      */
@@ -24,30 +24,30 @@ public final class UpgradeClickListener extends i_2 implements l_2<View, j_2> {
     public final Object owner;
 
     @Override
-    public final Object c(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.index) {
             case 0: {
                 View it = (View) arg;
-                h_2.f(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
 
-                ((UpgradeSheet) this.owner).y0();
+                ((UpgradeSheet) this.owner).dismiss();
                 UpgradeSheet sheet = (UpgradeSheet) this.owner;
                 Class<SubscribeActivity> activity = SubscribeActivity.class;
-                d[] pairs = new d[2];
+                Pair[] pairs = new Pair[2];
                 // SubscribeActivity receives two extras: "data" set to "profile" and "appBarTitle"
                 // set to the subscription string.
-                pairs[0] = new d<>("data", "profile");
-                String title = ((UpgradeSheet) this.owner).x(R.string.subscription);
-                pairs[1] = new d<>("appBarTitle", title);
-                BindingUtils.launchActivity(sheet, activity, t.e(pairs));
-                return j_2.a;
+                pairs[0] = new Pair<>("data", "profile");
+                String title = ((UpgradeSheet) this.owner).getString(R.string.subscription);
+                pairs[1] = new Pair<>("appBarTitle", title);
+                BindingUtils.launchActivity(sheet, activity, BundleKt.bundleOf(pairs));
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) arg;
-                h_2.f(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
 
-                ((UpgradeSheet) this.owner).y0();
-                return j_2.a;
+                ((UpgradeSheet) this.owner).dismiss();
+                return Unit.INSTANCE;
             }
             default:
                 // throw null raises a NullPointerException for any index other than 0 or 1.

@@ -10,13 +10,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.ui.binding.BindingUtils;
 import databinding.ViewIds;
 import app.ui.base.BaseSheetFragment;
 
 import java.util.HashMap;
 
-import k.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeSheet extends BaseSheetFragment {
 
@@ -31,7 +32,7 @@ public final class UpgradeSheet extends BaseSheetFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -44,10 +45,10 @@ public final class UpgradeSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // The cache is cleared here and in onSheetStart so that later lookups go to the current
         // root and not to views from an earlier one.
-        super.Q();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -58,7 +59,7 @@ public final class UpgradeSheet extends BaseSheetFragment {
         super();
         // type picks the alert text in e0, so it has to match one of the feature strings compared
         // there for the fixed texts to appear.
-        h_2.f(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
     }
 
@@ -71,21 +72,21 @@ public final class UpgradeSheet extends BaseSheetFragment {
     }
 
     @Override
-    public void L(Bundle savedState) {
-        super.L(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // The style is applied in L, before O inflates the layout.
-        this.D0(0, R.style.inputDialogStyle);
+        this.setStyle(0, R.style.inputDialogStyle);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        h_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.sheet_upgrade, container, false);
     }
 
     @Override
-    public void e0(View view, Bundle savedState) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The alert text depends on which feature asked for the upgrade.
         String feature = this.type;
         // The order is: minusone_track gives alert_my_voice; chord_sheet, keyboard and guitar give
@@ -93,27 +94,27 @@ public final class UpgradeSheet extends BaseSheetFragment {
         String alertText;
         // type is matched against the strings x returns for these ids, not against the ids
         // themselves.
-        if (h_2.a(feature, this.x(R.string.minusone_track))) {
-            alertText = this.x(R.string.alert_my_voice);
-        } else if (!h_2.a(feature, this.x(R.string.chord_sheet)) && !h_2.a(feature, this.x(R.string.keyboard)) && !h_2.a(feature, this.x(R.string.guitar))) {
+        if (Intrinsics.areEqual(feature, this.getString(R.string.minusone_track))) {
+            alertText = this.getString(R.string.alert_my_voice);
+        } else if (!Intrinsics.areEqual(feature, this.getString(R.string.chord_sheet)) && !Intrinsics.areEqual(feature, this.getString(R.string.keyboard)) && !Intrinsics.areEqual(feature, this.getString(R.string.guitar))) {
             alertText = UserProfileData.INSTANCE.getSubscriptionInfoData().getAlertInfo();
         } else {
-            alertText = this.x(R.string.alert_chords);
+            alertText = this.getString(R.string.alert_chords);
         }
 
-        h_2.b(alertText, "when (type) {\n          \u2026oData.alertInfo\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(alertText, "when (type) {\n          \u2026oData.alertInfo\n        }");
         // findCachedView returns null until J is set, so these lookups only work once the view
         // exists.
         MaterialTextView alertInfo = (MaterialTextView) this.findCachedView(ViewIds.alertInfo);
-        h_2.b(alertInfo, "alertInfo");
-        BindingUtils.bindText(alertInfo, alertText);
+        Intrinsics.checkExpressionValueIsNotNull(alertInfo, "alertInfo");
+        TextViewBindingAdapter.setText(alertInfo, alertText);
         MaterialButton button = (MaterialButton) this.findCachedView(ViewIds.upgradePlan);
-        h_2.b(button, "upgradePlan");
+        Intrinsics.checkExpressionValueIsNotNull(button, "upgradePlan");
         // Index 0 goes to the subscription screen and index 1 to the cancel path; the indexes must
         // match UpgradeClickListener's cases.
         BindingUtils.setDebouncedClickListener(button, new UpgradeClickListener(0, this));
         button = (MaterialButton) this.findCachedView(ViewIds.cancel);
-        h_2.b(button, "cancel");
+        Intrinsics.checkExpressionValueIsNotNull(button, "cancel");
         BindingUtils.setDebouncedClickListener(button, new UpgradeClickListener(1, this));
     }
 }

@@ -3,7 +3,6 @@ package app.ui.base;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -18,6 +18,9 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textview.MaterialTextView;
 import com.mukesh.countrypicker.CountryPicker;
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.app.GodMusic;
 import com.utilities.godmusic.mvvm.model.SongData;
@@ -25,6 +28,7 @@ import com.utilities.godmusic.ui.activity.InternetActivity;
 import com.utilities.godmusic.ui.activity.VideoActivity;
 
 import databinding.ViewIds;
+import app.common.ui.binding.BindingUtils;
 import app.ui.event.ScreenAction;
 import app.sheets.ChordSheetSheet;
 import app.sheets.ConfirmationSheet;
@@ -50,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for screens that host the app's bottom sheets, holding one reference per sheet kind, and
  * that listen for connectivity changes.
  */
-public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
+public abstract class BaseActivity extends AppCompatActivity implements InternetConnectivityListener {
     public HashMap viewCache;
     public SongOptionsSheet songOptionsSheet;
     public PlaylistPickerSheet genericSheet;
@@ -60,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     public SubscriptionSheet subscriptionSheet;
     public UpgradeSheet typeSheet;
     public ConfirmationSheet selectionSheet;
-    public e.d.c connectivityMonitor;
+    public InternetAvailabilityChecker connectivityMonitor;
     public LoadingSheet loadingSheet;
 
     public final Observer<Boolean> loadingStateObserver;
@@ -68,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     /**
      * Static, so it is shared by every activity in the process; nothing in this class clears it.
      */
-    public static boolean alertShown;
+    public static boolean internetShown;
 
     public static void showLoadingSheet$default(BaseActivity activity, String message, int flag, Object marker) {
         String loadingMessage = null;
@@ -102,12 +106,11 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     /**
      * Builds the picker without showing it; showing is left to the caller.
      */
-    public final CountryPicker showCountryPicker(e.f.g.m.b listener) {
+    public final CountryPicker showCountryPicker(OnCountryPickerListener listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        CountryPicker.d builder = new CountryPicker.d();
-        builder.a = this;
-        builder.d = listener;
-        CountryPicker picker = new CountryPicker(builder);
+        CountryPicker.Builder builder = new CountryPicker.Builder().with(this);
+        builder.listener(listener);
+        CountryPicker picker = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(picker, "CountryPicker.Builder().\u2026ner(listener)\n\t\t\t.build()");
         return picker;
     }
@@ -115,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     /**
      * Dismisses only the options, picker and editor sheets; other open sheets stay.
      */
-    public final void showSongDetails(SongData song) {
+    public final void openChordSheet(SongData song) {
         Intrinsics.checkParameterIsNotNull(song, "songData");
         BottomSheetDialogFragment optionsSheet = this.songOptionsSheet;
         if (optionsSheet != null) {
@@ -192,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
         activity.showSelectionSheet(null, type, listener);
     }
 
-    public final void showListSheet(Object data, Function2<? super ScreenAction, Object, Unit> listener) {
+    public final void showCreatePlaylistSheet(Object data, Function2<? super ScreenAction, Object, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         BottomSheetDialogFragment optionsSheet = this.songOptionsSheet;
         if (optionsSheet != null) {
@@ -283,28 +286,14 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
 
         // InternetActivity never registers, and neither does any activity created after the alert
         // was shown. Those activities keep connectivityMonitor null, so onDestroy skips them.
-        if (!(this instanceof InternetActivity) && !alertShown) {
+        if (!(this instanceof InternetActivity) && !internetShown) {
             // The monitor must be initialised first; creating any other activity before that
             // throws.
-            if (e.d.c.h == null) {
-                throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
-            }
-            e.d.c monitor = e.d.c.h;
+            InternetAvailabilityChecker monitor = InternetAvailabilityChecker.getInstance();
             this.connectivityMonitor = monitor;
             if (monitor != null) {
                 // register as listener; the first listener also registers the network receiver
-                monitor.b.add(new WeakReference<e.d.b>(this));
-                if (monitor.b.size() == 1) {
-                    Context context = monitor.a.get();
-                    if (context != null && !monitor.d) {
-                        monitor.c = new e.d.d();
-                        monitor.c.a = new WeakReference<>(monitor);
-                        context.registerReceiver(monitor.c, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                        monitor.d = true;
-                    }
-                } else {
-                    monitor.d(monitor.e);
-                }
+                monitor.addInternetConnectivityListener(this);
             }
         }
 
@@ -313,48 +302,25 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.d.c monitor = this.connectivityMonitor;
+        InternetAvailabilityChecker monitor = this.connectivityMonitor;
         if (monitor != null) {
-            List<WeakReference<e.d.b>> listeners = monitor.b;
-            if (listeners != null) {
-                // drop this activity and any cleared references from the listener list
-                Iterator<WeakReference<e.d.b>> iterator = listeners.iterator();
-                while (iterator.hasNext()) {
-                    WeakReference<e.d.b> reference = iterator.next();
-                    if (reference != null) {
-                        e.d.b listener = reference.get();
-                        if (listener != null) {
-                            if (listener == this) {
-                                reference.clear();
-                                iterator.remove();
-                                break;
-                            }
-                            continue;
-                        }
-                        reference.clear();
-                    }
-                    iterator.remove();
-                }
-                // When the last listener leaves, monitor.f() runs, and the next registration takes
-                // the size()==1 branch again.
-                if (monitor.b.size() == 0) {
-                    monitor.f();
-                }
-            }
+            // drop this activity from the listener list; when the last listener leaves, the
+            // network receiver is unregistered
+            monitor.removeInternetConnectivityChangeListener(this);
         }
 
     }
 
     @Override
-    public void w(boolean networkEnabled) {
+    public void onInternetConnectivityChanged(boolean networkEnabled) {
         // Reacts only to loss of network, only while an activity is resumed, and at most once
-        // while alertShown stays set.
-        if (!networkEnabled && GodMusic.isActivityResumed && !alertShown) {
+        // while internetShown stays set.
+        if (!networkEnabled && GodMusic.isActivityResumed && !internetShown) {
             Pair[] extras = new Pair[1];
             extras[0] = new Pair<>("appBarTitle", this.getString(R.string.app_name_header));
             // The appBarTitle extra is read back in onStart of the launched activity.
-            e.e.d.w.h_2.K(this, InternetActivity.class, h.b.k.t.e(extras), false, 4);
-            alertShown = true;
+            BindingUtils.launch(this, InternetActivity.class, BundleKt.bundleOf(extras), false);
+            internetShown = true;
         }
 
     }
@@ -363,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
      * Caches lookups by id. A missing view caches null, which reads as a miss, so its lookup
      * repeats on every call.
      */
-    public View findCachedView(int resource) {
+    public View findCachedViewById(int resource) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -386,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.d.b {
     public void onStart() {
         super.onStart();
         if (this.getIntent().getStringExtra("appBarTitle") != null) {
-            TextView txtTitle = (MaterialTextView)this.findCachedView(ViewIds.appBarTitle);
+            TextView txtTitle = (MaterialTextView)this.findCachedViewById(ViewIds.appBarTitle);
             if (txtTitle != null) {
                 Intent intent = this.getIntent();
                 txtTitle.setText(intent != null ? intent.getStringExtra("appBarTitle") : null);

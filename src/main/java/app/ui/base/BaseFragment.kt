@@ -17,10 +17,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.ArtistData
@@ -57,32 +64,32 @@ import app.sheets.PlaylistEditorSheet
 import app.sheets.PlaylistPickerSheet
 import app.sheets.SongOptionsSheet
 import app.sheets.UpgradeSheet
-import app.ui.event.ClickOption
-import app.util.navigateTo
-import app.util.openActivity
-import app.util.setDebouncedClickListener
-import app.util.setHtml
+import app.ui.event.ScreenAction as ClickOption
+import app.common.ui.binding.navigateTo
+import app.common.ui.binding.launchActivity
+import app.common.ui.binding.setDebouncedClickListener
+import app.common.ui.binding.setHtml
 import databinding.ViewIds
 import java.util.HashMap
 
 abstract class BaseFragment : Fragment() {
     private var progressDialog: LoadingSheet? = null
     private var permissionDialog: ImageSourceSheet? = null
-    private var typeDialog: UpgradeSheet? = null
-    private var dataDialog: SongOptionsSheet? = null
-    private var optionDialog: PlaylistPickerSheet? = null
-    private var songOptionDialog: PlaylistEditorSheet? = null
-    private var deletePlaylistDialog: ConfirmationSheet? = null
+    @JvmField var typeDialog: UpgradeSheet? = null
+    @JvmField var dataDialog: SongOptionsSheet? = null
+    @JvmField var optionDialog: PlaylistPickerSheet? = null
+    @JvmField var songOptionDialog: PlaylistEditorSheet? = null
+    @JvmField var deletePlaylistDialog: ConfirmationSheet? = null
     private var viewCache: HashMap<Int, View>? = null
     val viewModel: app.playlist.ui.MusicViewModel by activityViewModels()
-    private var adView: e.e.b.c.a.u.b? = null
+    private var adView: AdManagerAdView? = null
 
-    private val adListener = object : e.e.b.c.a.c() {
-        override fun t(errorCode: e.e.b.c.a.n_2?) {
+    private val adListener = object : AdListener() {
+        override fun onAdFailedToLoad(errorCode: LoadAdError) {
             Log.d("AD_LOAD_FAILED", "onAdFailedToLoad: ${errorCode.toString()}")
         }
 
-        override fun B() {
+        override fun onAdLoaded() {
             // The listener reveals the remove-ads control; it stays in whatever state the layout
             // gave it until then.
             findViewCached(ViewIds.removeAds)?.visibility = View.VISIBLE
@@ -108,32 +115,22 @@ abstract class BaseFragment : Fragment() {
         val color = if (arguments?.getInt("isGreyBackground") == 1) ContextCompat.getColor(activity as Context, R.color.colorBlackShade)
             else ContextCompat.getColor(activity as Context, R.color.colorPrimary)
         view.findViewById<AppBarLayout>(ViewIds.appBarLayout)?.setBackgroundColor(color)
-        view.findViewById<AppCompatImageView>(ViewIds.menu)?.setDebouncedClickListener{ viewModel.favouriteCount?.h(R.id.menu) }
-        view.findViewById<AppCompatImageView>(ViewIds.back)?.setDebouncedClickListener{ viewModel.favouriteCount?.h(R.id.back) }
+        view.findViewById<AppCompatImageView>(ViewIds.menu)?.setDebouncedClickListener{ viewModel.favouriteCount?.value = R.id.menu }
+        view.findViewById<AppCompatImageView>(ViewIds.back)?.setDebouncedClickListener{ viewModel.favouriteCount?.value = R.id.back }
         view.findViewById<AppCompatImageView>(ViewIds.search)?.setDebouncedClickListener{
             this.navigateTo(R.id.searchFragment, bundleOf("appBarTitle" to getString(R.string.search_song)))
         }
     }
 
     override fun onPause() { super.onPause()
-        // Pauses the ad view through its internal ad manager
-        adView?.let {
-            val manager = it.e_4
-            // A RemoteException here is logged rather than thrown, so pausing the fragment cannot
-            // crash on it.
-            try {
-                manager.i?.R()
-            } catch (ex: RemoteException) {
-                e.e.b.c.e.q.f_2.v2("#007 Could not call remote method.", ex)
-            }
-        }
+        adView?.pause()
     }
     /**
      * Ads are built only when the subscription enables them; otherwise the container is hidden. A
      * new ad view replaces adView on every resume.
      */
-    override fun onResume() { if(UserProfileData.subscriptionInfoData.isAdEnabled) { adView = e.e.b.c.a.u.b(activity)
-        adView?.setAdSizes(e.e.b.c.a.f_2.l)
+    override fun onResume() { if(UserProfileData.subscriptionInfoData.isAdEnabled) { adView = AdManagerAdView(activity)
+        adView?.setAdSizes(AdSize.BANNER)
         // Each screen uses its own ad unit
         adView?.setAdUnitId(when (this) {
             is HomeFragment ->  "AD_UNIT_ID_HOME"
@@ -161,8 +158,8 @@ abstract class BaseFragment : Fragment() {
         // steps for the fresh ad view.
         if(adLayout != null) { if((adLayout as LinearLayout).childCount == 1) { adLayout.addView(adView)
             // Builds a default ad request and loads it into the ad view
-            adView?.let { val request = e.e.b.c.a.u.a.a_2().a()
-                it.e_4.k(request.a) }
+            adView?.let { val request = AdManagerAdRequest.Builder().build()
+                it.loadAd(request) }
             adView?.setAdListener(adListener)
         } } } else { findViewCached(ViewIds.adContainer)?.visibility = View.GONE }
         // The remove-ads control opens the subscription upgrade sheet; it is wired on every
@@ -171,38 +168,38 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
     }
 
-    fun showTypeDialog(type :String)  { optionDialog?.y0()
-        songOptionDialog?.y0()
+    fun showTypeDialog(type :String)  { optionDialog?.dismiss()
+        songOptionDialog?.dismiss()
         typeDialog = UpgradeSheet(type)
-        typeDialog?.F0((requireActivity().supportFragmentManager), typeDialog?.tag)
+        typeDialog?.show((requireActivity().supportFragmentManager), typeDialog?.tag)
     }
 
-    fun showDeletePlaylistDialog(playlistData :PlaylistData, listener: (ClickOption, Any?) -> Unit)  { optionDialog?.y0()
-        songOptionDialog?.y0()
+    fun showDeletePlaylistDialog(playlistData :PlaylistData, listener: (ClickOption, Any?) -> Unit)  { optionDialog?.dismiss()
+        songOptionDialog?.dismiss()
 
         deletePlaylistDialog = ConfirmationSheet(playlistData,"Delete", listener)
-        deletePlaylistDialog?.F0((requireActivity().supportFragmentManager), deletePlaylistDialog?.tag)
+        deletePlaylistDialog?.show((requireActivity().supportFragmentManager), deletePlaylistDialog?.tag)
     }
 
-    fun showSongOptionDialog(data: Any?, listener: (ClickOption, Any?) -> Unit)  {dataDialog?.y0()
-        optionDialog?.y0()
-        songOptionDialog?.y0()
+    fun showSongOptionDialog(data: Any?, listener: (ClickOption, Any?) -> Unit)  {dataDialog?.dismiss()
+        optionDialog?.dismiss()
+        songOptionDialog?.dismiss()
 
         songOptionDialog = PlaylistEditorSheet(data, listener)
-        (activity?.supportFragmentManager)?.also { songOptionDialog?.F0(it, songOptionDialog?.tag) }
+        (activity?.supportFragmentManager)?.also { songOptionDialog?.show(it, songOptionDialog?.tag) }
     }
 
     /**
-     * y0 is called on the current loading sheet before it is replaced, because progressDialog
+     * dismiss is called on the current loading sheet before it is replaced, because progressDialog
      * keeps only the newest one.
      */
-    private fun showLoadingDialog(message: String = getString(R.string.fetching_server)) { progressDialog?.y0()
+    fun showLoadingDialog(message: String = getString(R.string.fetching_server)) { progressDialog?.dismiss()
         progressDialog = LoadingSheet(message)
-        progressDialog?.C0(false)
-        progressDialog?.F0(requireActivity().supportFragmentManager,progressDialog?.tag)
+        progressDialog?.isCancelable = false
+        progressDialog?.show(requireActivity().supportFragmentManager,progressDialog?.tag)
     }
 
-    fun hideLoadingDialog() { progressDialog?.y0() }
+    fun hideLoadingDialog() { progressDialog?.dismiss() }
 
     /**
      * Branch names do not match their bodies. PlayAction adds an album to the library, ShareAction
@@ -222,21 +219,21 @@ abstract class BaseFragment : Fragment() {
                 body.addProperty("type", "library")
                 body.addProperty("type_id", albumData.albumId)
                 repository.apiService.addToLibrary(body)
-                    .j(i.a.n.a.b_3)
-                    .e(i.a.i.a.a.a())
-                    .h(AddLibraryMessageObserver(repository))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AddLibraryMessageObserver(repository))
             }
             is ClickOption.ShareAction -> {
-                dataDialog?.y0()
+                dataDialog?.dismiss()
 
                 // With no playlists (null or empty) there is nothing to pick, so the editor sheet
                 // opens instead of the picker.
                 if(LibraryData.playlists.isNullOrEmpty()) { showSongOptionDialog(data, ::onSongOptionListener) }
                 else {
-                    optionDialog?.y0()
+                    optionDialog?.dismiss()
 
                     optionDialog = PlaylistPickerSheet( data, ::onSongOptionListener)
-                    (activity?.supportFragmentManager)?.also { optionDialog?.F0(it, optionDialog?.tag) }
+                    (activity?.supportFragmentManager)?.also { optionDialog?.show(it, optionDialog?.tag) }
                 }
             }
             is ClickOption.PauseAction -> {
@@ -248,7 +245,7 @@ abstract class BaseFragment : Fragment() {
             }
             is ClickOption.SkipAction -> {
                 val title = getString(R.string.song_credits)
-                this.openActivity(MenuActivity::class.java, bundleOf("appBarTitle" to title, "data" to data as SongData))
+                this.launchActivity(MenuActivity::class.java, bundleOf("appBarTitle" to title, "data" to data as SongData))
             }
             is ClickOption.FavouriteAction -> {
                 // isFavourite true goes through viewModel.addToFavourites; false goes through
@@ -286,9 +283,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showDataDialog(data: Any, type: String, listener: (ClickOption, Any?) -> Unit)  {
-        dataDialog?.y0()
+        dataDialog?.dismiss()
         dataDialog = SongOptionsSheet(data, type, listener)
-        dataDialog?.F0((requireActivity().supportFragmentManager), dataDialog?.tag)
+        dataDialog?.show((requireActivity().supportFragmentManager), dataDialog?.tag)
     }
 
     // Shows the given layout when the list has no items
@@ -308,9 +305,9 @@ abstract class BaseFragment : Fragment() {
         // Otherwise both are requested with request code 1, and this call does not open the sheet.
         if (ContextCompat.checkSelfPermission(activity as Context, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity as Context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            == PackageManager.PERMISSION_GRANTED) { permissionDialog?.y0()
+            == PackageManager.PERMISSION_GRANTED) { permissionDialog?.dismiss()
             permissionDialog = ImageSourceSheet(listener)
-            permissionDialog?.F0(activity?.supportFragmentManager!!, permissionDialog?.tag)
+            permissionDialog?.show(activity?.supportFragmentManager!!, permissionDialog?.tag)
         } else { val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             requestPermissions(permissions, 1)
         }
@@ -325,9 +322,9 @@ abstract class BaseFragment : Fragment() {
         if (data) showLoadingDialog() else hideLoadingDialog()
     }
 
-    val errorObserver = Observer<String> { data ->
-        progressDialog?.y0()
-        // The network error message and empty messages produce no toast. y0 on the loading sheet
+    @JvmField val errorObserver = Observer<String> { data ->
+        progressDialog?.dismiss()
+        // The network error message and empty messages produce no toast. dismiss on the loading sheet
         // still runs for every error.
         if (data != getString(R.string.network_error)) {
             val context = activity as Context
@@ -351,5 +348,5 @@ abstract class BaseFragment : Fragment() {
         return view
     }
 
-    fun showSnackbar(view: View, message: String) = Snackbar.h(view, message, Snackbar.LENGTH_SHORT).i()
+    fun showSnackbar(view: View, message: String) = Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
 }

@@ -3,7 +3,7 @@ package app.playlist.ui;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -12,10 +12,10 @@ import kotlin.Lazy;
  */
 public final class AccountViewModel extends BaseViewModel {
 
-    public final Lazy messageLazy = h_2.M(StringLiveDataFactory.INSTANCE);
-    public final Lazy successLazy = h_2.M(new FlagProvider(0, this));
-    public final Lazy failureLazy = h_2.M(new FlagProvider(1, this));
-    public final Lazy passwordLazy = h_2.M(PasswordProvider.INSTANCE);
+    public final Lazy messageLazy = LazyKt.lazy(StringLiveDataFactory.INSTANCE);
+    public final Lazy successLazy = LazyKt.lazy(new FlagProvider(0, this));
+    public final Lazy failureLazy = LazyKt.lazy(new FlagProvider(1, this));
+    public final Lazy passwordLazy = LazyKt.lazy(PasswordProvider.INSTANCE);
 
     public final MutableLiveData<String> getMessage() {
         return (MutableLiveData) this.messageLazy.getValue();

@@ -6,9 +6,10 @@ import com.utilities.godmusic.mvvm.model.ArtistData;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,19 +18,35 @@ import kotlin.jvm.internal.Lambda;
  * the favourite or fetch actions run, since both read them.
  */
 public final class AlbumArtistViewModel extends BaseViewModel {
-    public final Lazy albumsLazy;
+    private final Lazy albumsLazy;
     public String type = "";
     public String typeId = "";
-    public final Lazy artistsLazy;
+    private final Lazy artistsLazy;
     /**
      * Id 0 adds type and typeId to favourites. Id 1 fetches artists for type.
      */
-    public final Lazy addFavouriteAction = h_2.M(new FavouriteAction(0, this));
-    public final Lazy fetchTypeAction = h_2.M(new FavouriteAction(1, this));
+    private final Lazy addFavouriteAction = LazyKt.lazy(new FavouriteAction(0, this));
+    private final Lazy fetchTypeAction = LazyKt.lazy(new FavouriteAction(1, this));
 
     public AlbumArtistViewModel() {
-        this.albumsLazy = h_2.M(new AlbumsProvider());
-        this.artistsLazy = h_2.M(new ArtistsProvider());
+        this.albumsLazy = LazyKt.lazy(new AlbumsProvider());
+        this.artistsLazy = LazyKt.lazy(new ArtistsProvider());
+    }
+
+    public final MutableLiveData<List<AlbumData>> getAlbumsLazy() {
+        return (MutableLiveData) this.albumsLazy.getValue();
+    }
+
+    public final MutableLiveData<List<ArtistData>> getArtistsLazy() {
+        return (MutableLiveData) this.artistsLazy.getValue();
+    }
+
+    public final Unit getAddFavouriteAction() {
+        return (Unit) this.addFavouriteAction.getValue();
+    }
+
+    public final Unit getFetchTypeAction() {
+        return (Unit) this.fetchTypeAction.getValue();
     }
 
     final class AlbumsProvider extends Lambda implements Function0<MutableLiveData<List<? extends AlbumData>>> {

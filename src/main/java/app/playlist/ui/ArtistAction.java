@@ -1,31 +1,38 @@
 package app.playlist.ui;
 
+import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.mvvm.observers.FeaturedListObserver;
 import app.mvvm.observers.MusicRepository;
 
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
 @SuppressWarnings("SpellCheckingInspection")
-public final class ArtistAction extends k.o.c.i_2 implements k.o.b.a<k.j_2> {
+public final class ArtistAction extends Lambda implements Function0<Unit> {
 	public final int action;
 	public final Object owner;
 
 	@Override
-	public final k.j_2 invoke() {
+	public final Unit invoke() {
 		switch(this.action) {
 		case 0:
 			MusicRepository repo = ((ArtistViewModel)this.owner).getContext();
 			// Read at invoke time, so the id current at that moment is sent.
 			String artistId = ((ArtistViewModel)this.owner).artistId;
-			e.e.e.r apiCall = new e.e.e.r();
+			JsonObject apiCall = new JsonObject();
 
-			apiCall.h("user_id", UserProfileData.INSTANCE.getUserId());
-			apiCall.i("artist_id", artistId);
-			repo.getApiService().loadArtist(apiCall).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new FeaturedListObserver(repo));
-			return k.j_2.a;
+			apiCall.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+			apiCall.addProperty("artist_id", artistId);
+			repo.getApiService().loadArtist(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedListObserver(repo));
+			return Unit.INSTANCE;
 		case 1:
 			((ArtistViewModel)this.owner).getContext().fetchArtists("");
-			return k.j_2.a;
+			return Unit.INSTANCE;
 		default:
 			// Any code other than 0 or 1 throws NullPointerException.
 			throw null;

@@ -1,5 +1,15 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import app.mvvm.observers.FavoriteArtistsObserver;
 import app.mvvm.observers.MusicRepository;
 import app.ui.base.BaseViewModel;
@@ -19,20 +29,20 @@ public final class ArtistViewModel extends BaseViewModel {
 	 * The supplier is only constructed here. getArtists() is read from the repository each time
 	 * the supplier is invoked.
 	 */
-	public final k.c artistsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<ArtistData>>>() {
+	public final Lazy artistsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<ArtistData>>>() {
 		@Override
-		public h.r.q<List<ArtistData>> invoke() {
+		public MutableLiveData<List<ArtistData>> invoke() {
 			return getContext().getArtists();
 		}
 	});
-	public final k.c contentsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<ContentData>>>() {
+	public final Lazy contentsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<ContentData>>>() {
 		@Override
-		public h.r.q<List<ContentData>> invoke() {
-			return (h.r.q<List<ContentData>>) getContext().contentListState.getValue();
+		public MutableLiveData<List<ContentData>> invoke() {
+			return (MutableLiveData<List<ContentData>>) getContext().contentListState.getValue();
 		}
 	});
-	public final k.c clearSelectionAction = e.e.d.w.h_2.M(new ArtistAction(1, this));
-	public final k.c loadArtistAction = e.e.d.w.h_2.M(new ArtistAction(0, this));
+	public final Lazy clearSelectionAction = LazyKt.lazy(new ArtistAction(1, this));
+	public final Lazy loadArtistAction = LazyKt.lazy(new ArtistAction(0, this));
 	/**
 	 * Stays empty until a caller sets it. loadArtistAction reads it when invoked, so an unset id
 	 * is sent as an empty artist_id.
@@ -47,10 +57,10 @@ public final class ArtistViewModel extends BaseViewModel {
 	 */
 	public final void subscribeArtists(List<ArtistData> artistData) {
 		MusicRepository repo = getContext();
-		e.e.e.r apiCall = new e.e.e.r();
+		JsonObject apiCall = new JsonObject();
 
-		apiCall.h("user_id", UserProfileData.INSTANCE.getUserId());
-		ArrayList<String> list = new ArrayList<>(e.e.d.w.h_2.n(artistData, 10));
+		apiCall.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+		ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(artistData, 10));
 		Iterator<ArtistData> iterator = artistData.iterator();
 
 		while(iterator.hasNext()) {
@@ -71,8 +81,8 @@ public final class ArtistViewModel extends BaseViewModel {
 			lastIndex = endIndex;
 		}
 
-		String artistString = e.e.d.w.h_2.c0(withoutFirst, lastIndex);
-		apiCall.i("artist_id", artistString);
-		repo.getApiService().selectArtists(apiCall).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new FavoriteArtistsObserver(repo, artistData));
+		String artistString = StringsKt.take(withoutFirst, lastIndex);
+		apiCall.addProperty("artist_id", artistString);
+		repo.getApiService().selectArtists(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteArtistsObserver(repo, artistData));
 	}
 }

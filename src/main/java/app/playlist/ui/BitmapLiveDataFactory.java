@@ -1,16 +1,20 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Bitmap;
 
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
  */
-public final class BitmapLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<Bitmap>> {
+public final class BitmapLiveDataFactory extends Lambda implements Function0<MutableLiveData<Bitmap>> {
 	public static final BitmapLiveDataFactory INSTANCE;
 
 	@Override
-	public final h.r.q<Bitmap> invoke() {
-		return new h.r.q<>();
+	public final MutableLiveData<Bitmap> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public BitmapLiveDataFactory() {

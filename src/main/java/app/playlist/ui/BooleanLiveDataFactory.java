@@ -1,14 +1,18 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state.
  */
-public final class BooleanLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<Boolean>> {
+public final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
 	public static final BooleanLiveDataFactory INSTANCE;
 
 	@Override
-	public final h.r.q<Boolean> invoke() {
-		return new h.r.q<>();
+	public final MutableLiveData<Boolean> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public BooleanLiveDataFactory() {

@@ -8,16 +8,16 @@ import androidx.preference.PreferenceManager;
 import com.utilities.godmusic.app.GodMusic;
 
 @SuppressWarnings("SpellCheckingInspection")
-public final class DeviceTokenListener<TResult> implements e.e.b.c.l.f_2 {
+public final class DeviceTokenListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener {
 	public static final DeviceTokenListener INSTANCE;
 
 	@Override
-	public void b(Object result) {
-		e.e.d.s.o_2 it = (e.e.d.s.o_2)result;
+	public void onSuccess(Object result) {
+		com.google.firebase.iid.InstanceIdResult it = (com.google.firebase.iid.InstanceIdResult)result;
 		// The application context is used, so no activity or view model needs to outlive this
 		// callback.
 		Context context = GodMusic.getAppContext();
-		String deviceToken = it.a();
+		String deviceToken = it.getToken();
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
 		// Stored under "device_token" in the default preferences, replacing any earlier value.

@@ -13,10 +13,11 @@ import com.utilities.godmusic.mvvm.model.UserProfileData;
 import app.mvvm.observers.FavouriteObserver;
 import app.mvvm.observers.MusicRepository;
 import app.mvvm.observers.RateSongObserver;
+import app.mvvm.observers.RecommendationObserver;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
@@ -32,10 +33,10 @@ import kotlin.jvm.internal.Lambda;
 public final class MusicViewModel extends BaseViewModel {
     public final Lazy homeLazy;
     public final Lazy songsLazy;
-    public final Lazy favouriteCountLazy = h_2.M(CountLiveDataFactory.INSTANCE);
-    public final Lazy typeLazy = h_2.M(TypeLiveDataFactory.INSTANCE);
+    public final Lazy favouriteCountLazy = LazyKt.lazy(CountLiveDataFactory.INSTANCE);
+    public final Lazy typeLazy = LazyKt.lazy(TypeLiveDataFactory.INSTANCE);
     public final Lazy contentLazy;
-    public final Lazy resourcesLazy;
+    private final Lazy resourcesLazy;
     public final Lazy recommendationsLazy;
     public final Lazy recommendedLazy;
     public final Lazy trendingLazy;
@@ -48,10 +49,14 @@ public final class MusicViewModel extends BaseViewModel {
         return (MutableLiveData) this.typeLazy.getValue();
     }
 
+    public final MutableLiveData<List<ResourceData>> getResourcesLazy() {
+        return (MutableLiveData) this.resourcesLazy.getValue();
+    }
+
     /**
      * type is sent as given. RateSongObserver gets only the song, not the repository.
      */
-    public final void rateSong(SongData songData, int type) {
+    public final void updateSongStats(SongData songData, int type) {
         Intrinsics.checkNotNullParameter(songData, "songData");
         MusicRepository repository = getContext();
         JsonObject params = new JsonObject();
@@ -59,6 +64,14 @@ public final class MusicViewModel extends BaseViewModel {
         params.addProperty("track_id", songData.getId());
         params.addProperty("type", type);
         repository.getApiService().rateSong(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RateSongObserver(songData));
+    }
+
+    public final void fetchResourceType(String type) {
+        MusicRepository repository = getContext();
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+        params.addProperty("type", type);
+        repository.getApiService().getResources(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecommendationObserver(repository));
     }
 
     /**
@@ -99,15 +112,15 @@ public final class MusicViewModel extends BaseViewModel {
     }
 
     public MusicViewModel() {
-        this.homeLazy = h_2.M(new HomeProvider());
-        this.songsLazy = h_2.M(new SongsProvider());
-        this.contentLazy = h_2.M(new ContentProvider());
-        this.resourcesLazy = h_2.M(new ResourceProvider());
+        this.homeLazy = LazyKt.lazy(new HomeProvider());
+        this.songsLazy = LazyKt.lazy(new SongsProvider());
+        this.contentLazy = LazyKt.lazy(new ContentProvider());
+        this.resourcesLazy = LazyKt.lazy(new ResourceProvider());
         // SyncAction ids are 0 trending, 1 recently uploaded and 2 recommended, so
         // recommendationsLazy runs id 1 and trendingLazy runs id 0.
-        this.recommendationsLazy = h_2.M(new SyncAction(1, this));
-        this.recommendedLazy = h_2.M(new SyncAction(2, this));
-        this.trendingLazy = h_2.M(new SyncAction(0, this));
+        this.recommendationsLazy = LazyKt.lazy(new SyncAction(1, this));
+        this.recommendedLazy = LazyKt.lazy(new SyncAction(2, this));
+        this.trendingLazy = LazyKt.lazy(new SyncAction(0, this));
     }
 
     /**

@@ -1,5 +1,14 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.mvvm.observers.MusicRepository;
 import app.mvvm.observers.SearchObserver;
 import app.ui.base.BaseViewModel;
@@ -16,23 +25,23 @@ public final class NotificationViewModel extends BaseViewModel {
 	 * The request carries only user_id. The response is handled by SearchObserver, not by a
 	 * notification-specific observer.
 	 */
-	public final k.c fetchNotifications = e.e.d.w.h_2.M(new k.o.b.a<k.j_2>() {
+	public final Lazy fetchNotifications = LazyKt.lazy(new Function0<Unit>() {
 		@Override
-		public k.j_2 invoke() {
+		public Unit invoke() {
 			MusicRepository repo = getContext();
-			e.e.e.r apiCall = new e.e.e.r();
+			JsonObject apiCall = new JsonObject();
 
-			apiCall.h("user_id", UserProfileData.INSTANCE.getUserId());
-			repo.getApiService().getNotifications(apiCall).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new SearchObserver(repo));
-			return k.j_2.a;
+			apiCall.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+			repo.getApiService().getNotifications(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchObserver(repo));
+			return Unit.INSTANCE;
 		}
 	});
-	public final k.c notificationsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<NotificationData>>>() {
+	public final Lazy notificationsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<NotificationData>>>() {
 		@Override
-		public h.r.q<List<NotificationData>> invoke() {
+		public MutableLiveData<List<NotificationData>> invoke() {
 			// The cast is unchecked. notificationsState must hold a holder of a NotificationData
 			// list.
-			return (h.r.q<List<NotificationData>>)getContext().notificationsState.getValue();
+			return (MutableLiveData<List<NotificationData>>)getContext().notificationsState.getValue();
 		}
 	});
 

@@ -12,7 +12,7 @@ import app.mvvm.observers.SignUpObserver;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  * and validationMessageLazy is this model's own message.
  */
 public final class OtpViewModel extends BaseViewModel {
-    public final Lazy messageLazy = h_2.M(OtpLiveDataFactory.INSTANCE);
-    public final Lazy resendMessageLazy = h_2.M(new OtpMessageProvider(1, this));
-    public final Lazy validationMessageLazy = h_2.M(new OtpMessageProvider(0, this));
+    public final Lazy messageLazy = LazyKt.lazy(OtpLiveDataFactory.INSTANCE);
+    public final Lazy resendMessageLazy = LazyKt.lazy(new OtpMessageProvider(1, this));
+    public final Lazy validationMessageLazy = LazyKt.lazy(new OtpMessageProvider(0, this));
 
     /**
      * The country code and mobile number are sent as given, without checks.

@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,12 +24,20 @@ import java.util.Date;
 
 public final class PhotoViewModel extends BaseViewModel {
 
-	public final k.c photoLiveData = e.e.d.w.h_2.M(TypeLiveDataFactory.INSTANCE);
-	public final k.c bitmapLiveData = e.e.d.w.h_2.M(BitmapLiveDataFactory.INSTANCE);
-	public final k.c flagLiveData;
+	public final Lazy photoLiveData = LazyKt.lazy(TypeLiveDataFactory.INSTANCE);
+	private final Lazy bitmapLiveData = LazyKt.lazy(BitmapLiveDataFactory.INSTANCE);
+	private final Lazy flagLiveData;
 
-	public final h.r.q<TypeData> getPhotoLiveData() {
-		return (h.r.q<TypeData>)this.photoLiveData.getValue();
+	public final MutableLiveData<TypeData> getPhotoLiveData() {
+		return (MutableLiveData<TypeData>)this.photoLiveData.getValue();
+	}
+
+	public final MutableLiveData<Bitmap> getPhoto() {
+		return (MutableLiveData<Bitmap>)this.bitmapLiveData.getValue();
+	}
+
+	public final MutableLiveData<Boolean> getProfileUpdated() {
+		return (MutableLiveData<Boolean>)this.flagLiveData.getValue();
 	}
 
 	public final void loadBitmap(String imagePath) {
@@ -37,16 +50,16 @@ public final class PhotoViewModel extends BaseViewModel {
 				// carries that compression loss.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 				Bitmap compressed = BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
-				((h.r.q<Bitmap>)this.bitmapLiveData.getValue()).h(compressed);
+				((MutableLiveData<Bitmap>)this.bitmapLiveData.getValue()).setValue(compressed);
 			}
 		}
 	}
 
 	@SuppressWarnings("Convert2Lambda")
 	public PhotoViewModel() {
-		this.flagLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<Boolean>>() {
-			@Override public h.r.q<Boolean> invoke() {
-				return (h.r.q<Boolean>)getContext().refreshState.getValue();
+		this.flagLiveData = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
+			@Override public MutableLiveData<Boolean> invoke() {
+				return (MutableLiveData<Boolean>)getContext().refreshState.getValue();
 			}
 		});
 	}
@@ -57,11 +70,11 @@ public final class PhotoViewModel extends BaseViewModel {
 			String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
 			File storage = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 			File image = File.createTempFile("JPEG_" + timeStamp + '_', ".jpg", storage);
-			h.r.q<TypeData> typeLiveData = this.getPhotoLiveData();
+			MutableLiveData<TypeData> typeLiveData = this.getPhotoLiveData();
 			String absolutePath = image.getAbsolutePath();
 			// The path is posted before returning, so observers learn of the file before the
 			// caller uses it.
-			typeLiveData.h(new TypeData(absolutePath, R.id.camera));
+			typeLiveData.setValue(new TypeData(absolutePath, R.id.camera));
 			return image;
 		} catch (Throwable thrown) {
 			// A checked IOException leaves this method undeclared and unwrapped.

@@ -1,16 +1,20 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.utilities.godmusic.mvvm.model.PlaylistData;
 
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
  */
-public final class PlaylistLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<PlaylistData>> {
+public final class PlaylistLiveDataFactory extends Lambda implements Function0<MutableLiveData<PlaylistData>> {
 	public static final PlaylistLiveDataFactory INSTANCE;
 
 	@Override
-	public final h.r.q<PlaylistData> invoke() {
-		return new h.r.q<>();
+	public final MutableLiveData<PlaylistData> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public PlaylistLiveDataFactory() {

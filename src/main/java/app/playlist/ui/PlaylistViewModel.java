@@ -1,5 +1,11 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.mvvm.observers.MusicRepository;
 import app.ui.base.BaseViewModel;
 
@@ -11,48 +17,48 @@ import java.util.List;
 @SuppressWarnings("Convert2Lambda")
 public final class PlaylistViewModel extends BaseViewModel {
 
-	public final k.c playlistLiveData;
-	public final k.c songsLiveData;
-	public final k.c playlistState;
-	public final k.c booleanLiveData;
-	public final k.c flagState;
-	public final k.c refreshAction;
+	public final Lazy playlistLiveData;
+	public final Lazy songsLiveData;
+	public final Lazy playlistState;
+	public final Lazy booleanLiveData;
+	public final Lazy flagState;
+	public final Lazy refreshAction;
 	public String type;
 	public String typeId;
 
-	public final h.r.q<PlaylistData> getPlaylistLiveData() {
-		return (h.r.q<PlaylistData>)this.playlistLiveData.getValue();
+	public final MutableLiveData<PlaylistData> getPlaylistLiveData() {
+		return (MutableLiveData<PlaylistData>)this.playlistLiveData.getValue();
 	}
 
 	public PlaylistViewModel() {
-		this.playlistLiveData = e.e.d.w.h_2.M(PlaylistLiveDataFactory.INSTANCE);
-		this.songsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<SongData>>>() {
+		this.playlistLiveData = LazyKt.lazy(PlaylistLiveDataFactory.INSTANCE);
+		this.songsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<SongData>>>() {
 			@Override
-			public h.r.q<List<SongData>> invoke() {
+			public MutableLiveData<List<SongData>> invoke() {
 				return getContext().getSongsState();
 			}
 		});
 		// Returns the same holder as playlistLiveData, not a copy.
-		this.playlistState = e.e.d.w.h_2.M((k.o.b.a)(new k.o.b.a() {
+		this.playlistState = LazyKt.lazy((Function0)(new Function0() {
 			@Override public Object invoke() {
 				return getPlaylistLiveData();
 			}
 		}));
-		this.booleanLiveData = e.e.d.w.h_2.M(BooleanLiveDataFactory.INSTANCE);
+		this.booleanLiveData = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
 		// Returns the same holder as booleanLiveData.
-		this.flagState = e.e.d.w.h_2.M((k.o.b.a)(new k.o.b.a() {
+		this.flagState = LazyKt.lazy((Function0)(new Function0() {
 			@Override public Object invoke() {
-				return (h.r.q<Boolean>)booleanLiveData.getValue();
+				return (MutableLiveData<Boolean>)booleanLiveData.getValue();
 			}
 		}));
 		// Reads type and typeId when invoked. setTypeAndId must run first, or empty strings are
 		// sent to fetchContent.
-		this.refreshAction = e.e.d.w.h_2.M((k.o.b.a)(new k.o.b.a<k.j_2>() {
-			@Override public k.j_2 invoke() {
+		this.refreshAction = LazyKt.lazy((Function0)(new Function0<Unit>() {
+			@Override public Unit invoke() {
 				MusicRepository repo = getContext();
 				String currentType = type;
 				repo.fetchContent(currentType, typeId);
-				return k.j_2.a;
+				return Unit.INSTANCE;
 			}
 		}));
 		// These are assigned after the suppliers are built. That is harmless because the suppliers

@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.base.BaseViewModel;
 
 @SuppressWarnings("Convert2Lambda")
@@ -9,26 +14,33 @@ public final class ProfileViewModel extends BaseViewModel {
 	 * Field initializers run before the constructor body, so stringSource is assigned before
 	 * stringLiveData refers to it.
 	 */
-	public final k.c stringSource = e.e.d.w.h_2.M(StringLiveDataFactory.INSTANCE);
-	public final k.c flagLiveData;
-	public final k.c stringLiveData;
+	public final Lazy stringSource = LazyKt.lazy(StringLiveDataFactory.INSTANCE);
+	private final Lazy flagLiveData;
+	private final Lazy stringLiveData;
 
-	public final h.r.q<String> getStringSource() {
-		return (h.r.q<String>)this.stringSource.getValue();
+	public final MutableLiveData<String> getToastMessage() {
+		return (MutableLiveData<String>)this.stringSource.getValue();
 	}
 
 	public ProfileViewModel() {
-		this.flagLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<Boolean>>() {
-			@Override public h.r.q<Boolean> invoke() {
-				return (h.r.q<Boolean>)getContext().successState.getValue();
+		this.flagLiveData = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
+			@Override public MutableLiveData<Boolean> invoke() {
+				return (MutableLiveData<Boolean>)getContext().successState.getValue();
 			}
 		});
 		// Returns the same holder as stringSource.
-		this.stringLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<String>>() {
-			@Override public h.r.q<String> invoke() {
-				return getStringSource();
+		this.stringLiveData = LazyKt.lazy(new Function0<MutableLiveData<String>>() {
+			@Override public MutableLiveData<String> invoke() {
+				return getToastMessage();
 			}
 		});
 	}
 
+	public final MutableLiveData<Boolean> getFlagLiveData() {
+		return (MutableLiveData<Boolean>)this.flagLiveData.getValue();
+	}
+
+	public final MutableLiveData<String> getStringLiveData() {
+		return (MutableLiveData<String>)this.stringLiveData.getValue();
+	}
 }

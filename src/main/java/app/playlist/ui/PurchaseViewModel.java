@@ -12,7 +12,7 @@ import app.mvvm.observers.SubscriptionObserver;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class PurchaseViewModel extends BaseViewModel {
      * forceId is sent as force_id. The request runs on the io scheduler and the result comes back
      * on the main thread, so OrderObserver may set LiveData.
      */
-    public final void purchasePlan(PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData, boolean forceId) {
+    public final void createOrder(PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData, boolean forceId) {
         Intrinsics.checkNotNullParameter(pricingPlanData, "pricingPlanData");
         MusicRepository repository = getContext();
         JsonObject params = new JsonObject();
@@ -50,7 +50,7 @@ public final class PurchaseViewModel extends BaseViewModel {
      * Sends only the user and product ids. PurchaseObserver also gets the plan so its callback can
      * use it.
      */
-    public final void purchaseProduct(PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData) {
+    public final void updateSelected(PlanData.PlanInfo.Plans.PricingPlanData pricingPlanData) {
         Intrinsics.checkNotNullParameter(pricingPlanData, "pricingPlanData");
         MusicRepository repository = getContext();
         JsonObject params = new JsonObject();
@@ -63,7 +63,7 @@ public final class PurchaseViewModel extends BaseViewModel {
      * sku may be null, because only screen and purchaseJson are checked. screen goes out as the
      * status field and purchaseJson as a raw string.
      */
-    public final void submitPurchase(String screen, String sku, String purchaseJson) {
+    public final void savePurchase(String screen, String sku, String purchaseJson) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(purchaseJson, "purchaseJson");
         MusicRepository repository = getContext();
@@ -77,12 +77,12 @@ public final class PurchaseViewModel extends BaseViewModel {
     }
 
     public PurchaseViewModel() {
-        this.plansLazy = h_2.M(new PlansProvider());
+        this.plansLazy = LazyKt.lazy(new PlansProvider());
         // Id 0 gives the repository's subscriptionState and id 1 gives subscriptionInfoState.
-        this.subscriptionInfoLazy = h_2.M(new SubscriptionInfoProvider(0, this));
-        this.subscriptionStatusLazy = h_2.M(new SubscriptionInfoProvider(1, this));
-        this.pricingPlanLazy = h_2.M(new PricingPlanProvider());
-        this.orderLazy = h_2.M(new OrderProvider());
+        this.subscriptionInfoLazy = LazyKt.lazy(new SubscriptionInfoProvider(0, this));
+        this.subscriptionStatusLazy = LazyKt.lazy(new SubscriptionInfoProvider(1, this));
+        this.pricingPlanLazy = LazyKt.lazy(new PricingPlanProvider());
+        this.orderLazy = LazyKt.lazy(new OrderProvider());
     }
 
     /**

@@ -1,14 +1,18 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state.
  */
-public final class SignUpStringFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<String>> {
+public final class SignUpStringFactory extends Lambda implements Function0<MutableLiveData<String>> {
 	public static final SignUpStringFactory INSTANCE;
 
 	@Override
-	public final h.r.q<String> invoke() {
-		return new h.r.q<>();
+	public final MutableLiveData<String> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public SignUpStringFactory() {

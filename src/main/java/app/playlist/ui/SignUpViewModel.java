@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.base.BaseViewModel;
 
 import com.utilities.godmusic.mvvm.model.SignUpData;
@@ -11,23 +16,23 @@ public final class SignUpViewModel extends BaseViewModel {
 	 * Field initializers run first, so stringSource is set before the constructor builds
 	 * stringLiveData.
 	 */
-	public final k.c stringSource = e.e.d.w.h_2.M(SignUpStringFactory.INSTANCE);
-	public final k.c signUpLiveData;
-	public final k.c stringLiveData;
+	private final Lazy stringSource = LazyKt.lazy(SignUpStringFactory.INSTANCE);
+	public final Lazy signUpLiveData;
+	public final Lazy stringLiveData;
 
-	public final h.r.q<String> getStringSource() {
-		return (h.r.q<String>)this.stringSource.getValue();
+	public final MutableLiveData<String> getStringSource() {
+		return (MutableLiveData<String>)this.stringSource.getValue();
 	}
 
 	public SignUpViewModel() {
-		this.signUpLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<SignUpData>>() {
-			@Override public h.r.q<SignUpData> invoke() {
-				return (h.r.q<SignUpData>)getContext().signUpState.getValue();
+		this.signUpLiveData = LazyKt.lazy(new Function0<MutableLiveData<SignUpData>>() {
+			@Override public MutableLiveData<SignUpData> invoke() {
+				return (MutableLiveData<SignUpData>)getContext().signUpState.getValue();
 			}
 		});
 		// Returns the same holder as stringSource.
-		this.stringLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<String>>() {
-			@Override public h.r.q<String> invoke() {
+		this.stringLiveData = LazyKt.lazy(new Function0<MutableLiveData<String>>() {
+			@Override public MutableLiveData<String> invoke() {
 				return getStringSource();
 			}
 		});

@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.base.BaseViewModel;
 
 import com.utilities.godmusic.mvvm.model.SongData;
@@ -10,19 +15,23 @@ import java.util.List;
 @SuppressWarnings("Convert2Lambda")
 public final class SongListViewModel extends BaseViewModel {
 
-	public final k.c songsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<SongData>>>() {
+	private final Lazy songsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<SongData>>>() {
 		@Override
-		public h.r.q<List<SongData>> invoke() {
+		public MutableLiveData<List<SongData>> invoke() {
 			return getContext().getSongsState();
 		}
 	});
-	public final k.c songInfoLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<SongInfoData>>>() {
+	public final Lazy songInfoLiveData$delegate = LazyKt.lazy(new Function0<MutableLiveData<List<SongInfoData>>>() {
 		@Override
-		public h.r.q<List<SongInfoData>> invoke() {
+		public MutableLiveData<List<SongInfoData>> invoke() {
 			// The cast is unchecked. songInfoState must hold a holder of a SongInfoData list.
-			return (h.r.q<List<SongInfoData>>) getContext().songInfoState.getValue();
+			return (MutableLiveData<List<SongInfoData>>) getContext().songInfoState.getValue();
 		}
 	});
 
 	public SongListViewModel() {}
+
+	public final MutableLiveData<List<SongData>> getSongsLiveData() {
+		return (MutableLiveData<List<SongData>>)this.songsLiveData.getValue();
+	}
 }

@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.base.BaseViewModel;
 
 import com.utilities.godmusic.mvvm.model.SongData;
@@ -12,13 +17,17 @@ public final class SongViewModel extends BaseViewModel {
 	/**
 	 * Reads the same getSongsState() as PlaylistViewModel and SongListViewModel.
 	 */
-	public final k.c songsLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<List<SongData>>>() {
+	private final Lazy songsLiveData = LazyKt.lazy(new Function0<MutableLiveData<List<SongData>>>() {
 		@Override
-		public h.r.q<List<SongData>> invoke() {
+		public MutableLiveData<List<SongData>> invoke() {
 			return getContext().getSongsState();
 		}
 	});
 
 	public SongViewModel() {}
+
+	public final MutableLiveData<List<SongData>> getSongsLiveData() {
+		return (MutableLiveData<List<SongData>>)this.songsLiveData.getValue();
+	}
 
 }

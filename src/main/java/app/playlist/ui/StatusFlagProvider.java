@@ -1,12 +1,15 @@
 package app.playlist.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
 @SuppressWarnings("SpellCheckingInspection")
-public final class StatusFlagProvider extends k.o.c.i_2 implements k.o.b.a<Boolean> {
+public final class StatusFlagProvider extends Lambda implements Function0<Boolean> {
 	public final int action;
 	public final Object owner;
 

@@ -1,22 +1,22 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state.
+ * Creates a fresh MutableLiveData on each invoke. Its value stays null until set.
  */
-public final class StringLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<String>> {
-	public static final StringLiveDataFactory INSTANCE;
+public final class StringLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+	public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
 
 	@Override
-	public final h.r.q<String> invoke() {
-		return new h.r.q<>();
+	public MutableLiveData<String> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public StringLiveDataFactory() {
 		super(0);
-	}
-
-	static {
-		StringLiveDataFactory instance = new StringLiveDataFactory();
-		INSTANCE = instance;
 	}
 }

@@ -1,24 +1,24 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.utilities.godmusic.mvvm.model.TypeData;
 
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
+ * Creates the type LiveData for MusicViewModel. Observers see no value until something sets one.
  */
-public final class TypeLiveDataFactory extends k.o.c.i_2 implements k.o.b.a<h.r.q<TypeData>> {
-	public static final TypeLiveDataFactory INSTANCE;
+public final class TypeLiveDataFactory extends Lambda implements Function0<MutableLiveData<TypeData>> {
+	public static final TypeLiveDataFactory INSTANCE = new TypeLiveDataFactory();
 
 	@Override
-	public final h.r.q<TypeData> invoke() {
-		return new h.r.q<>();
+	public MutableLiveData<TypeData> invoke() {
+		return new MutableLiveData<>();
 	}
 
 	public TypeLiveDataFactory() {
 		super(0);
-	}
-
-	static {
-		TypeLiveDataFactory instance = new TypeLiveDataFactory();
-		INSTANCE = instance;
 	}
 }

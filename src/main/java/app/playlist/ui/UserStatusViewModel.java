@@ -5,7 +5,7 @@ import com.utilities.godmusic.mvvm.model.UserData;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import e.e.d.w.h_2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,20 +15,20 @@ import kotlin.jvm.internal.Lambda;
  * subscription flags are read from preferences, not from the server.
  */
 public final class UserStatusViewModel extends BaseViewModel {
-    public final Lazy userDataLazy;
-    public final Lazy loginStatusLazy;
-    public final Lazy errorMessageLazy;
-    public final Lazy artistStatusLazy;
-    public final Lazy subscriptionStatusLazy;
-    public final Lazy messageLazy = h_2.M(MessageLiveDataFactory.INSTANCE);
+    public final Lazy profileData;
+    public final Lazy deviceRemoved;
+    public final Lazy apiError;
+    public final Lazy artistSelected;
+    public final Lazy subscribed;
+    public final Lazy messageLazy = LazyKt.lazy(MessageLiveDataFactory.INSTANCE);
 
     public UserStatusViewModel() {
-        this.userDataLazy = h_2.M(new UserDataProvider());
-        this.loginStatusLazy = h_2.M(new LoginStatusProvider());
-        this.errorMessageLazy = h_2.M(new ErrorMessageProvider());
+        this.profileData = LazyKt.lazy(new UserDataProvider());
+        this.deviceRemoved = LazyKt.lazy(new LoginStatusProvider());
+        this.apiError = LazyKt.lazy(new ErrorMessageProvider());
         // Id 0 reads artist_status and id 1 reads subscription_status. Both default to false.
-        this.artistStatusLazy = h_2.M(new StatusFlagProvider(0, this));
-        this.subscriptionStatusLazy = h_2.M(new StatusFlagProvider(1, this));
+        this.artistSelected = LazyKt.lazy(new UserStatusFlagProvider(0, this));
+        this.subscribed = LazyKt.lazy(new UserStatusFlagProvider(1, this));
     }
 
     final class UserDataProvider extends Lambda implements Function0<MutableLiveData<UserData>> {
@@ -52,7 +52,7 @@ public final class UserStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * The error-message state returns the same LiveData as getMessage, so errors and messages
+     * The error-message state returns the same LiveData as getToastMessage, so errors and messages
      * share one channel.
      */
     final class ErrorMessageProvider extends Lambda implements Function0<MutableLiveData<String>> {
@@ -61,11 +61,11 @@ public final class UserStatusViewModel extends BaseViewModel {
         }
 
         public MutableLiveData<String> invoke() {
-            return UserStatusViewModel.this.getMessage();
+            return UserStatusViewModel.this.getToastMessage();
         }
     }
 
-    public final MutableLiveData<String> getMessage() {
+    public final MutableLiveData<String> getToastMessage() {
         return (MutableLiveData) this.messageLazy.getValue();
     }
 }

@@ -1,5 +1,10 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.base.BaseViewModel;
 
 import com.utilities.godmusic.mvvm.model.UserData;
@@ -7,15 +12,15 @@ import com.utilities.godmusic.mvvm.model.UserData;
 @SuppressWarnings("Convert2Lambda")
 public final class UserStatusViewModel2 extends BaseViewModel {
 
-	public final k.c statusLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<Boolean>>() {
+	private final Lazy statusLiveData = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
 		@Override
-		public h.r.q<Boolean> invoke() {
-			return (h.r.q<Boolean>) getContext().favouriteState.getValue();
+		public MutableLiveData<Boolean> invoke() {
+			return (MutableLiveData<Boolean>) getContext().favouriteState.getValue();
 		}
 	});
-	public final k.c userLiveData = e.e.d.w.h_2.M(new k.o.b.a<h.r.q<UserData>>() {
+	private final Lazy userLiveData = LazyKt.lazy(new Function0<MutableLiveData<UserData>>() {
 		@Override
-		public h.r.q<UserData> invoke() {
+		public MutableLiveData<UserData> invoke() {
 			return getContext().getUserState();
 		}
 	});
@@ -23,10 +28,26 @@ public final class UserStatusViewModel2 extends BaseViewModel {
 	 * These codes must match the switch in StatusFlagProvider: 1 is intro, 0 is artist, 2 is
 	 * subscription.
 	 */
-	public final k.c introLiveData = e.e.d.w.h_2.M(new StatusFlagProvider(1, this));
-	public final k.c artistStatusLiveData = e.e.d.w.h_2.M(new StatusFlagProvider(0, this));
-	public final k.c subscriptionLiveData = e.e.d.w.h_2.M(new StatusFlagProvider(2, this));
+	private final Lazy introLiveData = LazyKt.lazy(new StatusFlagProvider(1, this));
+	private final Lazy artistStatusLiveData = LazyKt.lazy(new StatusFlagProvider(0, this));
+	public final Lazy subscriptionLiveData = LazyKt.lazy(new StatusFlagProvider(2, this));
 
 	public UserStatusViewModel2() {}
+
+	public final MutableLiveData<Boolean> getStatusLiveData() {
+		return (MutableLiveData<Boolean>) this.statusLiveData.getValue();
+	}
+
+	public final MutableLiveData<UserData> getUserLiveData() {
+		return (MutableLiveData<UserData>) this.userLiveData.getValue();
+	}
+
+	public final boolean getIntroCompleted() {
+		return (Boolean) this.introLiveData.getValue();
+	}
+
+	public final boolean getArtistStatus() {
+		return (Boolean) this.artistStatusLiveData.getValue();
+	}
 
 }

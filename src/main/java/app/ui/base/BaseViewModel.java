@@ -3,36 +3,35 @@ package app.ui.base;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import app.common.ui.binding.BindingUtils;
 import app.mvvm.observers.MusicRepository;
 
-import h.r.q;
-import h.r.z;
-
-import k.c;
-import k.o.b.a;
-import k.o.c.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Every field hands a provider to BindingUtils.lazy, and the getters below cast getValue() to the
+ * Every field hands a provider to LazyKt.lazy, and the getters below cast getValue() to the
  * type they return. A provider that yields some other type fails at that cast.
  */
-public abstract class BaseViewModel extends z {
+public abstract class BaseViewModel extends ViewModel {
 
-    public final c model = BindingUtils.lazy(ViewModelInitializer.INSTANCE);
+    private final Lazy model = LazyKt.lazy(ViewModelInitializer.INSTANCE);
 
-    public final c context = BindingUtils.lazy(ContextInitializer.INSTANCE);
+    private final Lazy context = LazyKt.lazy(ContextInitializer.INSTANCE);
 
     /**
-     * Both of these providers go through getModel(), so plan and subscriptionStatus read from
+     * Both of these providers go through getContext(), so plan and subscriptionStatus read from
      * whichever MusicRepository the model field yields.
      */
-    public final c subscriptionStatus = BindingUtils.lazy(new SubscriptionStatusProvider());
+    private final Lazy subscriptionStatus = LazyKt.lazy(new SubscriptionStatusProvider());
 
-    public final c plan = BindingUtils.lazy(new PlanProvider());
+    private final Lazy plan = LazyKt.lazy(new PlanProvider());
 
-    public final Context getContext() {
+    public final Context getModel() {
         return (Context) context.getValue();
     }
 
@@ -40,35 +39,39 @@ public abstract class BaseViewModel extends z {
         return (LiveData) plan.getValue();
     }
 
-    public final MusicRepository getModel() {
+    public final MusicRepository getContext() {
         return (MusicRepository) model.getValue();
+    }
+
+    public final MusicRepository getRepository() {
+        return getContext();
     }
 
     public final LiveData<Boolean> getSubscriptionStatus() {
         return (LiveData) subscriptionStatus.getValue();
     }
 
-    final class PlanProvider extends i_2 implements a<q<String>> {
+    final class PlanProvider extends Lambda implements Function0<MutableLiveData<String>> {
         PlanProvider() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public MutableLiveData<String> invoke() {
             // plan is backed by the repository's getErrorMessage value.
-            return getModel().getErrorMessage();
+            return getContext().getErrorMessage();
         }
     }
 
-    final class SubscriptionStatusProvider extends i_2 implements a<q<Boolean>> {
+    final class SubscriptionStatusProvider extends Lambda implements Function0<MutableLiveData<Boolean>> {
         SubscriptionStatusProvider() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public MutableLiveData<Boolean> invoke() {
             // subscriptionStatus is backed by the repository's getLoadingState value.
-            return getModel().getLoadingState();
+            return getContext().getLoadingState();
         }
     }
 }

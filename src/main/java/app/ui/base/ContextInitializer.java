@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.utilities.godmusic.app.GodMusic;
 
-import k.o.b.a;
-import k.o.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared stateless instance, given to BindingUtils.lazy in BaseViewModel.
+ * One shared stateless instance, given to LazyKt.lazy in BaseViewModel.
  */
-public final class ContextInitializer extends i_2 implements a<Context> {
+public final class ContextInitializer extends Lambda implements Function0<Context> {
     public static final ContextInitializer INSTANCE = new ContextInitializer();
     public ContextInitializer() {
         super(0);
     }
 
     @Override
-    public Object invoke() {
+    public Context invoke() {
         // The context comes from GodMusic.getAppContext, not from a screen.
         return GodMusic.getAppContext();
     }

@@ -2,20 +2,20 @@ package app.ui.base;
 
 import app.mvvm.observers.MusicRepository;
 
-import k.o.b.a;
-import k.o.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless; every invoke builds a new MusicRepository.
  */
-public final class ViewModelInitializer extends i_2 implements a<MusicRepository> {
+public final class ViewModelInitializer extends Lambda implements Function0<MusicRepository> {
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
     public ViewModelInitializer() {
         super(0);
     }
 
     @Override
-    public Object invoke() {
+    public MusicRepository invoke() {
         return new MusicRepository();
     }
 }

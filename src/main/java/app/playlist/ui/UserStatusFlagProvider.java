@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the Boolean read at the moment invoke runs. viewModel must be a UserStatusViewModel,
  * whose getModel supplies the Context.
  */
-public final class StatusFlagProvider extends Lambda implements Function0<Boolean> {
+public final class UserStatusFlagProvider extends Lambda implements Function0<Boolean> {
     public final int classId;
     public final Object viewModel;
 
@@ -42,7 +42,7 @@ public final class StatusFlagProvider extends Lambda implements Function0<Boolea
         return obj;
     }
 
-    public StatusFlagProvider(int i, Object obj) {
+    public UserStatusFlagProvider(int i, Object obj) {
         super(0);
         this.classId = i;
         this.viewModel = obj;

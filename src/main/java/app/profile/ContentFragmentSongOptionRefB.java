@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.ContentFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ContentFragment.onSongOptionListener. The fragment given to the constructor
  * receives each call.
  */
-public final class ContentFragmentSongOptionRefB extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class ContentFragmentSongOptionRefB extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onSongOptionListener";
@@ -39,7 +39,7 @@ public final class ContentFragmentSongOptionRefB extends FunctionReference imple
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws before the fragment is called. obj is forwarded as-is.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         ((ContentFragment) this.receiver).onSongOptionListener(clickOption, obj);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.MusicFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MusicFragment.onItemClickListener taking a ClickOption and an item. The
  * fragment passed to the constructor is the receiver every call goes to.
  */
-public final class MusicFragmentItemClickRef extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class MusicFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";
@@ -39,7 +39,7 @@ public final class MusicFragmentItemClickRef extends FunctionReference implement
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws here. obj is passed on unchecked.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         MusicFragment.handleClickOption((MusicFragment) this.receiver, clickOption, obj);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.MusicFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MusicFragment.onItemClickListener with arity 2. The constructor's fragment is
  * the receiver.
  */
-public final class MusicFragmentItemClickRefB extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class MusicFragmentItemClickRefB extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";
@@ -38,7 +38,7 @@ public final class MusicFragmentItemClickRefB extends FunctionReference implemen
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws before the fragment is reached. obj may be null.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         MusicFragment.handleClickOption((MusicFragment) this.receiver, clickOption, obj);

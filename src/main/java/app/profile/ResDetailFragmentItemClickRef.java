@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.ResDetailFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ResDetailFragment.onItemClickListener. Invoking it runs onItemClick on the
  * constructor's fragment.
  */
-public final class ResDetailFragmentItemClickRef extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class ResDetailFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";
@@ -39,7 +39,7 @@ public final class ResDetailFragmentItemClickRef extends FunctionReference imple
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws. obj is forwarded unchecked.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         ResDetailFragment.onItemClick((ResDetailFragment) this.receiver, clickOption, obj);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.SearchFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to SearchFragment.onItemClickListener. Invoking it runs handleItemClick on the
  * constructor's fragment.
  */
-public final class SearchFragmentItemClickRef extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class SearchFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";
@@ -38,7 +38,7 @@ public final class SearchFragmentItemClickRef extends FunctionReference implemen
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws. obj is forwarded unchecked.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         SearchFragment.handleItemClick((SearchFragment) this.receiver, clickOption, obj);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.SearchFragment;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to SearchFragment.onSongOptionListener that calls the method directly on the
  * receiver.
  */
-public final class SearchFragmentSongOptionRef extends FunctionReference implements Function2<ClickOption, Object, Unit> {
+public final class SearchFragmentSongOptionRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onSongOptionListener";
@@ -38,7 +38,7 @@ public final class SearchFragmentSongOptionRef extends FunctionReference impleme
     }
 
     @Override
-    public Unit invoke(ClickOption clickOption, Object obj) {
+    public Unit invoke(ScreenAction clickOption, Object obj) {
         // A null clickOption throws here. obj is passed on unchecked.
         Intrinsics.checkParameterIsNotNull(clickOption, "p1");
         ((SearchFragment) this.receiver).onSongOptionListener(clickOption, obj);

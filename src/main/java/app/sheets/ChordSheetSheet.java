@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +42,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
 
     public final SongData songData;
     public PlayerCallback listener;
-    public final Lazy chordSheetAdapter = BindingUtils.lazy((Function0) (new ChordSheetAdapterFactory()));
+    public final Lazy chordSheetAdapter = LazyKt.lazy((Function0) (new ChordSheetAdapterFactory()));
     public HashMap viewCache;
 
     /**

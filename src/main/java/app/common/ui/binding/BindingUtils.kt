@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.home.ActionHolder
 
-fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
-
 // Clicks within a second of the previous one on the same view are ignored (DebouncedClickListener).
 fun View.setDebouncedClickListener(action: (View) -> Unit) = setOnClickListener(ActionHolder(action))
 

@@ -50,14 +50,14 @@ import app.home.HomeCache
 import app.home.HomeCountdownTimer
 import app.home.LibraryData
 import com.utilities.godmusic.extension.isPlaying
-import com.utilities.godmusic.extension.launch
+import app.common.ui.binding.launch
 import com.utilities.godmusic.extension.moveToFront
 import com.utilities.godmusic.extension.pause
-import com.utilities.godmusic.extension.setDebouncedClickListener
-import com.utilities.godmusic.extension.setHtml
+import app.common.ui.binding.setDebouncedClickListener
+import app.common.ui.binding.setHtml
 import com.utilities.godmusic.extension.updateAds
-import com.utilities.godmusic.image.loadCircleImage
-import com.utilities.godmusic.image.loadImage
+import app.util.bind.loadCircleImage
+import app.util.bind.loadImage
 import com.utilities.godmusic.mvvm.RecentlyPlayedObserver
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.ArtistData
@@ -65,7 +65,7 @@ import com.utilities.godmusic.mvvm.model.FilterData
 import com.utilities.godmusic.mvvm.model.NavigationData
 import com.utilities.godmusic.mvvm.model.SongData
 import com.utilities.godmusic.mvvm.model.UserProfileData
-import com.utilities.godmusic.mvvm.sealed.ClickOption
+import app.ui.event.ScreenAction as ClickOption
 import app.ui.event.SeekBarAction
 import app.ui.event.SongListAction
 import app.playlist.ui.MusicViewModel
@@ -78,7 +78,7 @@ import app.player.StateConsumer
 import app.prefs.CredentialPrefs
 import app.music.tabs.NavigationAdapter
 import app.music.tabs.SongAdapter
-import com.utilities.godmusic.ui.sheet.AddToPlaylistSheet
+import app.sheets.PlaylistPickerSheet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.mediaplayer.android.core.PlayerBus
@@ -118,7 +118,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         override fun onReceive(context: Context?, intent: Intent?) {
             val status = intent?.getStringExtra("status")
             if (status == "logout") {
-                if (GodMusic.isInForeground) onItemClickListener(ClickOption.BackAction, false)
+                if (GodMusic.isInForeground) onItemClickListener(ClickOption.BackAction.INSTANCE, false)
                 else {
                     logoutPending = true
                     stopPlayback()
@@ -255,7 +255,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             findViewById<AppCompatImageView>(R.id.userProfile).loadImage(UserProfileData.userProfilePicture)
             UserProfileData.isUserProfileUpdated = false
         }
-        if (logoutPending) onItemClickListener(ClickOption.BackAction, false)
+        if (logoutPending) onItemClickListener(ClickOption.BackAction.INSTANCE, false)
     }
 
     override fun onDestroy() {
@@ -531,27 +531,27 @@ class HomeActivity : BaseActivity(), PlayerCallback {
 
     override fun playMusic(musicOption: SongListAction) {
         when (musicOption) {
-            is SongListAction.MinusOneTracks -> {
+            is SongListAction.KaraokeSelectAction -> {
                 playMode = 1
-                startPlayback(musicOption.songs, null)
+                startPlayback(musicOption.data, null)
                 updateTabSelection(R.id.button2)
             }
 
-            is SongListAction.ChordSheet -> {
+            is SongListAction.ChordSheetSelectAction -> {
                 playMode = 0
-                startPlayback(musicOption.songs, null)
+                startPlayback(musicOption.data, null)
                 updateTabSelection(R.id.button3)
             }
 
-            is SongListAction.PlayAll -> {
+            is SongListAction.SongSelectAction -> {
                 playMode = 0
-                startPlayback(musicOption.songs, null)
+                startPlayback(musicOption.data, null)
                 updateTabSelection(R.id.button1)
             }
 
-            is SongListAction.PlaySong -> {
+            is SongListAction.SongPositionSelectAction -> {
                 playMode = 0
-                startPlayback(musicOption.songs, musicOption.song)
+                startPlayback(musicOption.data, musicOption.songData)
                 updateTabSelection(R.id.button1)
             }
         }
@@ -758,20 +758,20 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 launch(LoginActivity::class.java, null, true)
             }
 
-            is ClickOption.AddToPlaylistAction -> {
+            is ClickOption.ShareAction -> {
                 val listener = ::onItemClickListener
-                optionsSheet?.dismiss()
+                songOptionsSheet?.dismiss()
                 if (LibraryData.playlists.isNullOrEmpty()) {
                     showCreatePlaylistSheet(data, listener)
                 } else {
-                    playlistSheet?.dismiss()
-                    val sheet = AddToPlaylistSheet(data, listener)
-                    playlistSheet = sheet
-                    sheet.show(supportFragmentManager, playlistSheet?.tag)
+                    genericSheet?.dismiss()
+                    val sheet = PlaylistPickerSheet(data, listener)
+                    genericSheet = sheet
+                    sheet.show(supportFragmentManager, genericSheet?.tag)
                 }
             }
 
-            is ClickOption.ShareAction -> {
+            is ClickOption.PauseAction -> {
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, AppConfig.shareText)
@@ -790,7 +790,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 )
             }
 
-            is ClickOption.PlaylistAction -> {
+            is ClickOption.CreateAction -> {
                 if (action.data is String) {
                     showCreatePlaylistSheet(data, ::onItemClickListener)
                 } else {
@@ -798,19 +798,19 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 }
             }
 
-            is ClickOption.SongUpdateAction -> {
-                playerViewModel.updateSong(data, action.value)
+            is ClickOption.AddToPlaylistAction -> {
+                playerViewModel.updateSong(data, action.playlistData)
             }
 
-            is ClickOption.LikeAction -> {
-                if (action.isLiked) {
+            is ClickOption.FavouriteAction -> {
+                if (action.isFavourite) {
                     playerViewModel.likeSong(data as SongData)
                 } else {
                     playerViewModel.repository.unlikeSong(data as SongData)
                 }
             }
 
-            is ClickOption.AlbumAction -> {
+            is ClickOption.NextAction -> {
                 navController.navigate(
                     R.id.contentFragment,
                     bundleOf(
@@ -820,7 +820,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 )
             }
 
-            is ClickOption.ArtistAction -> {
+            is ClickOption.PreviousAction -> {
                 navController.navigate(
                     R.id.artistFragment,
                     bundleOf("data" to data as ArtistData)

@@ -44,7 +44,7 @@ import app.ui.base.BaseActivity;
 import app.music.main.data.PaymentVerifyObserver;
 import app.mvvm.observers.PlansObserver;
 import app.music.main.data.SubscriptionRepository;
-import app.music.main.data.state.ResponseState;
+import app.ui.event.ScreenAction;
 import app.playlist.ui.PurchaseViewModel;
 import app.music.tabs.PricingAdapter;
 import app.sheets.InfoSheet;
@@ -407,7 +407,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
      * orderObserver. Other orders are created again with the server's processContinue flag and
      * observed again.
      */
-    public static final void onOrderResult(SubscribeActivity activity, ResponseState state, Object result) {
+    public static final void onOrderResult(SubscribeActivity activity, ScreenAction state, Object result) {
         if (activity.selectedPlan != null && result instanceof OrderData) {
             OrderData data = (OrderData) result;
             if (data.isSubscription()) {

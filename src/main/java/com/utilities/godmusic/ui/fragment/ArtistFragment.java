@@ -152,12 +152,12 @@ public final class ArtistFragment extends BaseFragment {
         }
         int destination;
         Bundle bundle;
-        if (Intrinsics.areEqual(action, ScreenAction.ItemClick.INSTANCE)) {
+        if (Intrinsics.areEqual(action, ScreenAction.DismissAction.INSTANCE)) {
             if (item instanceof SongData) {
                 PlayerCallback callback = fragment.callback;
                 // callback is set in onAttach; before that the song click is dropped.
                 if (callback != null) {
-                    callback.onAction(new SongListAction(CollectionsKt.listOf(item)));
+                    callback.onAction(new SongListAction.SongSelectAction(CollectionsKt.listOf(item)));
                 }
                 return;
             }
@@ -168,7 +168,7 @@ public final class ArtistFragment extends BaseFragment {
             String albumTitle = fragment.getString(R.string.album);
             bundle = BundleKt.bundleOf(new Pair<>("data", item), new Pair<>("appBarTitle", albumTitle));
         } else {
-            if (!Intrinsics.areEqual(action, ScreenAction.ViewAll.INSTANCE) || !(item instanceof ContentData)) {
+            if (!Intrinsics.areEqual(action, ScreenAction.RetryAction.INSTANCE) || !(item instanceof ContentData)) {
                 return;
             }
             ContentData content = (ContentData) item;

@@ -21,7 +21,7 @@ import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.ContentData;
 import com.utilities.godmusic.mvvm.model.GenreData;
 import com.utilities.godmusic.mvvm.model.SongData;
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import app.ui.event.SongListAction;
 import app.playlist.ui.MusicViewModel;
 import app.player.PlayerCallback;
@@ -73,8 +73,8 @@ public final class BrowseFragment extends BaseFragment {
      * DismissAction opens the clicked item according to its type. RetryAction opens the full list
      * for a ContentData section. Any other option or item type does nothing.
      */
-    public static final void dispatchItemClick(BrowseFragment fragment, ClickOption option, Object item) {
-        if(Intrinsics.areEqual(option, ClickOption.DismissAction.INSTANCE)) {
+    public static final void dispatchItemClick(BrowseFragment fragment, ScreenAction option, Object item) {
+        if(Intrinsics.areEqual(option, ScreenAction.DismissAction.INSTANCE)) {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
@@ -99,7 +99,7 @@ public final class BrowseFragment extends BaseFragment {
                 h_2.L(fragment, R.id.artistFragment, args);
             }
         }
-        else if(Intrinsics.areEqual(option, ClickOption.RetryAction.INSTANCE)) {
+        else if(Intrinsics.areEqual(option, ScreenAction.RetryAction.INSTANCE)) {
             if(item instanceof ContentData) {
                 // A switch on a String compares with equals and throws NullPointerException if
                 // getType returns null. Type strings other than these three are ignored.

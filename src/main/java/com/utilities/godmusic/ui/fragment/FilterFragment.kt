@@ -40,7 +40,7 @@ class FilterFragment : BaseFragment()  {
   // open the clicked album or artist
   private fun onItemClick(action: ScreenAction, data: Any) {
     // Only Open is acted on; other actions are ignored.
-    if (action == ScreenAction.Open) {
+    if (action == ScreenAction.DismissAction.INSTANCE) {
       if (data is AlbumData) {
         navigateTo(R.id.contentFragment, bundleOf("appBarTitle" to "Album", "data" to data))
       } else if (data is ArtistData) {

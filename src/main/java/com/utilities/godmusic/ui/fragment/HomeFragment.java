@@ -25,7 +25,7 @@ import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.ContentData;
 import com.utilities.godmusic.mvvm.model.HomeData;
 import com.utilities.godmusic.mvvm.model.SongData;
-import com.utilities.godmusic.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import app.ui.event.SongListAction;
 import app.playlist.ui.MusicViewModel;
 import app.player.PlayerCallback;
@@ -87,8 +87,8 @@ public final class HomeFragment extends BaseFragment {
      * DismissAction opens a song, artist, album or string link. RetryAction opens the full list
      * for a ContentData section. Other options and item types are ignored.
      */
-    public static final void dispatchItemClick(HomeFragment fragment, ClickOption option, Object item) {
-        if(Intrinsics.areEqual(option, ClickOption.DismissAction.INSTANCE)) {
+    public static final void dispatchItemClick(HomeFragment fragment, ScreenAction option, Object item) {
+        if(Intrinsics.areEqual(option, ScreenAction.DismissAction.INSTANCE)) {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
@@ -129,7 +129,7 @@ public final class HomeFragment extends BaseFragment {
                 fragment.startActivity(intent);
             }
         }
-        else if(Intrinsics.areEqual(option, ClickOption.RetryAction.INSTANCE)) {
+        else if(Intrinsics.areEqual(option, ScreenAction.RetryAction.INSTANCE)) {
             if(item instanceof ContentData) {
                 // Switching on a null type throws NullPointerException. Unknown type strings do
                 // nothing.
@@ -304,7 +304,7 @@ public final class HomeFragment extends BaseFragment {
 
             @Override  // kotlin.jvm.functions.Function2
             public Object invoke(Object first, Object second) {
-                ClickOption option = (ClickOption)first;
+                ScreenAction option = (ScreenAction)first;
                 // A null option throws here. The item is passed through unchecked.
                 Intrinsics.checkNotNullParameter(option, "p1");
                 HomeFragment.dispatchItemClick(((HomeFragment)this.receiver), option, second);

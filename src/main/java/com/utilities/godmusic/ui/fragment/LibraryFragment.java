@@ -13,8 +13,8 @@ import databinding.ViewIds;
 import app.ui.base.BaseFragment;
 import app.home.HomeCache;
 import app.home.LibraryData;
-import app.music.core.mvvm.sealed.ClickOption;
-import app.music.core.mvvm.sealed.PlayerAction;
+import app.ui.event.ScreenAction;
+import app.ui.event.SongListAction;
 import app.player.PlayerCallback;
 import app.music.tabs.ContentAdapter;
 import app.music.tabs.FilterAdapter;
@@ -75,13 +75,13 @@ public final class LibraryFragment extends BaseFragment {
     }
 
     /** Function reference to {@link #onItemClickListener} handed to the filter adapter. */
-    static final class ItemClickReference extends k.o.c.g implements k.o.b.p<ClickOption, Object, k.j> {
+    static final class ItemClickReference extends k.o.c.g implements k.o.b.p<ScreenAction, Object, k.j> {
         ItemClickReference(LibraryFragment fragment) {
             super(2, fragment);
         }
 
         @Override
-        public k.j a(ClickOption option, Object item) {
+        public k.j a(ScreenAction option, Object item) {
             k.o.c.h.f(option, "p1");
             LibraryFragment.onItemClickListener((LibraryFragment) f, option, item);
             return k.j.a;
@@ -109,12 +109,12 @@ public final class LibraryFragment extends BaseFragment {
      * "Albums", "Artists" and "Playlist" open filterFragment with type "library". "Songs" and
      * "Singles" open songFragment with the title itself as type. Any other title does nothing.
      */
-    public static final void onItemClickListener(LibraryFragment fragment, ClickOption screenAction, Object obj) {
-        if (k.o.c.h.a(screenAction, ClickOption.DismissAction.INSTANCE)) {
+    public static final void onItemClickListener(LibraryFragment fragment, ScreenAction screenAction, Object obj) {
+        if (k.o.c.h.a(screenAction, ScreenAction.DismissAction.INSTANCE)) {
             if (obj instanceof SongData) {
                 PlayerCallback playerCallback = fragment.listener;
                 if (playerCallback != null) {
-                    playerCallback.onError(new PlayerAction.SongSelectAction(e.e.d.w.h.N(obj)));
+                    playerCallback.onError(new SongListAction.SongSelectAction(kotlin.collections.CollectionsKt.listOf(obj)));
                 }
             } else if (obj instanceof String) {
                 int i;

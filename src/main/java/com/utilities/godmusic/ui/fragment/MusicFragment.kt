@@ -24,7 +24,7 @@ import com.utilities.godmusic.mvvm.model.MusicTypeData
 import com.utilities.godmusic.mvvm.model.PlaylistData
 import com.utilities.godmusic.mvvm.model.SongData
 import com.utilities.godmusic.mvvm.model.TypeData
-import com.utilities.godmusic.mvvm.sealed.ClickOption
+import app.ui.event.ScreenAction as ClickOption
 import app.ui.event.SongListAction
 import app.music.tabs.ContentAdapter
 import app.music.tabs.MusicTabAdapter
@@ -152,7 +152,7 @@ class MusicFragment : BaseFragment() {
     }
 
     private fun onSongItemListener(list: List<SongData>, songData: SongData) {
-        callbacks?.let { songData.postSongList(list, it) }
+        callbacks?.let { app.util.TextHelpers.postSongList(list, songData, it) }
     }
 
     private fun onItemClickListener(action: ClickOption, data: Any?) {
@@ -196,12 +196,12 @@ class MusicFragment : BaseFragment() {
                     }
                     return
                 }
-                onClickOption(action, data)
+                onSongOptionListener(action, data)
             }
             is ClickOption.RenameAction -> {
                 // A String value opens the dialog, which gets this same handler to call back with
                 // the confirmed action.
-                if(action.value is String){
+                if(action.data is String){
                     return showSongOptionDialog(data, ::onItemClickListener)
                 }
                 viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
@@ -228,7 +228,7 @@ class MusicFragment : BaseFragment() {
                 }
             }
             is ClickOption.DeleteAction ->{
-                if(action.value is String){
+                if(action.data is String){
                    return showDeletePlaylistDialog((data as PlaylistData), ::onItemClickListener)
                 }
                 viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
@@ -264,8 +264,8 @@ class MusicFragment : BaseFragment() {
                     }
                 }
             }
-            is ClickOption.ShareAction, is ClickOption.AddToQueueAction, is ClickOption.AddToPlaylistAction,
-            is ClickOption.PlayNextAction, is ClickOption.PlayAction -> onClickOption(action, data)
+            is ClickOption.ShareAction, is ClickOption.AddToPlaylistAction,
+            is ClickOption.PlayAction -> onSongOptionListener(action, data)
             else -> {}
         }
     }

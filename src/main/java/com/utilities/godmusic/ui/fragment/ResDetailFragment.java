@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ViewIds;
 import app.ui.base.BaseFragment;
-import app.music.core.mvvm.sealed.ClickOption;
+import app.ui.event.ScreenAction;
 import app.player.PlayerCallback;
 import app.music.tabs.ResourceVideoAdapter;
 import app.profile.ResDetailFragmentItemClickRef;
@@ -120,7 +120,7 @@ public final class ResDetailFragment extends BaseFragment {
         y0();
     }
 
-    public static final void onItemClick(ResDetailFragment fragment, ClickOption screenAction, Object obj) {
+    public static final void onItemClick(ResDetailFragment fragment, ScreenAction screenAction, Object obj) {
         // Item click options carry no action on this screen.
     }
 

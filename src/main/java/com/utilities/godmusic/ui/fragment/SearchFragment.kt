@@ -171,7 +171,7 @@ class SearchFragment : BaseFragment() {
     // ignored, and any other non-SongData item throws on the cast.
     fun handleItemClick(screenAction: ScreenAction, type: Any?) {
         when (screenAction) {
-            ScreenAction.DismissAction -> {
+            ScreenAction.DismissAction.INSTANCE -> {
                 if (type != null) {
                     val searchType = searchType
                     if (searchType == getString(R.string.my_voice)) {
@@ -201,7 +201,7 @@ class SearchFragment : BaseFragment() {
                     }
                 }
             }
-            ScreenAction.RetryAction -> {
+            ScreenAction.RetryAction.INSTANCE -> {
                 if (type != null) {
                     showDataDialog(type, "Songs", SearchFragmentSongOptionRef(this))
                 }

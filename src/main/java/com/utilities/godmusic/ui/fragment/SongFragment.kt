@@ -102,7 +102,7 @@ class SongFragment : BaseFragment() {
     // Both actions cast the item to SongData, so a null item throws.
     fun handleItemClick(screenAction: ScreenAction, type: Any?) {
         when (screenAction) {
-            ScreenAction.DismissAction -> {
+            ScreenAction.DismissAction.INSTANCE -> {
                 callback?.onError(
                     SongListAction.SongSelectAction(
                         BindingUtils.toSongData(
@@ -111,7 +111,7 @@ class SongFragment : BaseFragment() {
                     )
                 )
             }
-            ScreenAction.RetryAction -> showDataDialog(
+            ScreenAction.RetryAction.INSTANCE -> showDataDialog(
                 type as SongData, "Songs", SongOptionRef(this)
             )
         }

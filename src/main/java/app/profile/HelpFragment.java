@@ -57,10 +57,10 @@ public final class HelpFragment extends BaseFragment {
         // picks its action by that id.
         MaterialTextView materialTextView3 = (MaterialTextView) findViewCached(ViewIds.contactPhone);
         Intrinsics.checkExpressionValueIsNotNull(materialTextView3, "contactPhone");
-        e.e.d.w.h_2.W(materialTextView3, new HelpContactClickListener(0, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(materialTextView3, new HelpContactClickListener(0, this));
         MaterialTextView materialTextView4 = (MaterialTextView) findViewCached(ViewIds.contactEmail);
         Intrinsics.checkExpressionValueIsNotNull(materialTextView4, "contactEmail");
-        e.e.d.w.h_2.W(materialTextView4, new HelpContactClickListener(1, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(materialTextView4, new HelpContactClickListener(1, this));
     }
 
     /**

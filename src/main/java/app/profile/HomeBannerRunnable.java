@@ -27,7 +27,7 @@ public final class HomeBannerRunnable implements Runnable {
         // currentPage is raised before the test, so with delay 3, page 2 becomes 3, fails the test
         // and wraps to 0.
         if (++homeFragment.currentPage < this.delay) {
-            viewPager2 = (ViewPager2) homeFragment._$_findCachedViewById(ViewIds.bannerViewPager);
+            viewPager2 = (ViewPager2) homeFragment.findViewCached(ViewIds.bannerViewPager);
             // The pager may be absent when the view is gone; the page counter still moves.
             if (viewPager2 != null) {
                 pagerOwner = this.fragment;
@@ -35,7 +35,7 @@ public final class HomeBannerRunnable implements Runnable {
             }
         } else {
             homeFragment.currentPage = 0;
-            viewPager2 = (ViewPager2) homeFragment._$_findCachedViewById(ViewIds.bannerViewPager);
+            viewPager2 = (ViewPager2) homeFragment.findViewCached(ViewIds.bannerViewPager);
             if (viewPager2 != null) {
                 pagerOwner = this.fragment;
                 viewPager2.setCurrentItem(pagerOwner.currentPage);

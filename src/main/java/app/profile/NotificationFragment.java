@@ -63,7 +63,7 @@ public final class NotificationFragment extends BaseFragment {
                 NotificationFragment fragment = NotificationFragment.this;
                 // The list is replaced only when hasData accepts it. Otherwise the previous items
                 // are kept.
-                if (fragment.hasData(list, (LinearLayout) fragment.findViewCached(ViewIds.noDataItemView))) {
+                if (fragment.showIfNotEmpty(list, (LinearLayout) fragment.findViewCached(ViewIds.noDataItemView))) {
                     List<NotificationData> notifications = NotificationFragment.this.notifications;
                     notifications.clear();
                     Intrinsics.checkExpressionValueIsNotNull(list, "it");

@@ -31,6 +31,8 @@ import app.databinding.UserProfileBinding
 import app.playlist.UpdateProfileObserver
 import app.playlist.ui.PhotoViewModel
 import app.ui.base.BaseFragment
+import app.common.ui.binding.launchActivity
+import app.common.ui.binding.setDebouncedClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_profile.*
@@ -174,10 +176,10 @@ class ProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BindingUtils.setDebouncedClickListener(profilePicture, profileClick)
-        BindingUtils.setDebouncedClickListener(changePassword, profileClick)
-        BindingUtils.setDebouncedClickListener(notification, profileClick)
-        BindingUtils.setDebouncedClickListener(subscription, profileClick)
+        profilePicture.setDebouncedClickListener(profileClick)
+        changePassword.setDebouncedClickListener(profileClick)
+        notification.setDebouncedClickListener(profileClick)
+        subscription.setDebouncedClickListener(profileClick)
     }
 
     private val profileClick: (View) -> Unit = {
@@ -186,15 +188,15 @@ class ProfileFragment : BaseFragment() {
                 checkStoragePermission(::onImageOptionListener)
             }
             R.id.changePassword->{
-                launchActivity<PwdChangeActivity>( data = bundleOf("appBarTitle" to getString(
+                launchActivity(PwdChangeActivity::class.java, bundleOf("appBarTitle" to getString(
                     R.string.change_password)))
             }
             R.id.notification->{
-                launchActivity<NotificationActivity>( data = bundleOf("appBarTitle" to getString(
+                launchActivity(NotificationActivity::class.java, bundleOf("appBarTitle" to getString(
                     R.string.notification_settings)))
             }
             R.id.subscription->{
-                launchActivity<PurchaseActivity>( data = bundleOf("data" to "profile",
+                launchActivity(PurchaseActivity::class.java, bundleOf("data" to "profile",
                     "appBarTitle" to getString(R.string.subscription)))
             }
         }

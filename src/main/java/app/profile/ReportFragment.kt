@@ -13,6 +13,7 @@ import app.home.AppConfig
 import app.mvvm.observers.MusicRepository
 import app.mvvm.observers.NoOpDefaultObserverDup
 import app.ui.base.BaseFragment
+import app.common.ui.binding.setDebouncedClickListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult

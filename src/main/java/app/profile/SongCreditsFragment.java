@@ -65,9 +65,9 @@ public final class SongCreditsFragment extends BaseFragment {
                 return arguments != null ? (SongData) arguments.getParcelable("data") : null;
             }
         }
-        this.songData$delegate = e.e.d.w.h_2.M(new SongDataProvider());
+        this.songData$delegate = kotlin.LazyKt.lazy(new SongDataProvider());
         // The same list instance is handed to the adapter and refilled by songListObserver.
-        this.songList$delegate = e.e.d.w.h_2.M(EmptySongListProvider.INSTANCE);
+        this.songList$delegate = kotlin.LazyKt.lazy(EmptySongListProvider.INSTANCE);
 
         final class SongAdapterProvider extends Lambda<SongInfoAdapter> implements Function0<SongInfoAdapter> {
             SongAdapterProvider() {
@@ -79,7 +79,7 @@ public final class SongCreditsFragment extends BaseFragment {
                 return new SongInfoAdapter((List) SongCreditsFragment.this.songList$delegate.getValue());
             }
         }
-        this.songAdapter$delegate = e.e.d.w.h_2.M(new SongAdapterProvider());
+        this.songAdapter$delegate = kotlin.LazyKt.lazy(new SongAdapterProvider());
         this.songListObserver = new Observer<List<SongInfoData>>() {
             @Override
             public void onChanged(List<SongInfoData> list) {
@@ -103,11 +103,11 @@ public final class SongCreditsFragment extends BaseFragment {
                 View view;
                 int visibility;
                 if (it) {
-                    view = SongCreditsFragment.this._$_findCachedViewById(ViewIds.include11);
+                    view = SongCreditsFragment.this.findViewCached(ViewIds.include11);
                     Intrinsics.checkExpressionValueIsNotNull(view, "include11");
                     visibility = 0;
                 } else {
-                    view = SongCreditsFragment.this._$_findCachedViewById(ViewIds.include11);
+                    view = SongCreditsFragment.this.findViewCached(ViewIds.include11);
                     Intrinsics.checkExpressionValueIsNotNull(view, "include11");
                     visibility = 8;
                 }
@@ -131,7 +131,7 @@ public final class SongCreditsFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap hashMap = this._$_findViewCache38;
         if (hashMap != null) {
             hashMap.clear();
@@ -139,7 +139,7 @@ public final class SongCreditsFragment extends BaseFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findViewCached(int i) {
         if (this._$_findViewCache38 == null) {
             this._$_findViewCache38 = new HashMap();
         }
@@ -194,7 +194,7 @@ public final class SongCreditsFragment extends BaseFragment {
         // are added again for a new view.
         getViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.loadingObserver);
         ((LiveData) getViewModel().songInfoLiveData$delegate.getValue()).observe(getViewLifecycleOwner(), this.songListObserver);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.songInfoView);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.songInfoView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "songInfoView");
         recyclerView.setAdapter((SongInfoAdapter) this.songAdapter$delegate.getValue());
     }

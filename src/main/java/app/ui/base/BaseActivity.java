@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
      * Caches lookups by id. A missing view caches null, which reads as a miss, so its lookup
      * repeats on every call.
      */
-    public View findCachedViewById(int resource) {
+    public View findCachedView(int resource) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
     public void onStart() {
         super.onStart();
         if (this.getIntent().getStringExtra("appBarTitle") != null) {
-            TextView txtTitle = (MaterialTextView)this.findCachedViewById(ViewIds.appBarTitle);
+            TextView txtTitle = (MaterialTextView)this.findCachedView(ViewIds.appBarTitle);
             if (txtTitle != null) {
                 Intent intent = this.getIntent();
                 txtTitle.setText(intent != null ? intent.getStringExtra("appBarTitle") : null);

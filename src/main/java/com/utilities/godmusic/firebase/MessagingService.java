@@ -26,7 +26,7 @@ public final class MessagingService extends FirebaseMessagingService {
      * The broadcast manager is taken from this Lazy, so it is fetched on first use rather than at
      * construction.
      */
-    public final Lazy broadcastManager = e.e.d.w.h_2.M(() -> LocalBroadcastManager.getInstance(this));
+    public final Lazy broadcastManager = kotlin.LazyKt.lazy(() -> LocalBroadcastManager.getInstance(this));
 
     @Override
     public void onNewToken(String token) {

@@ -3,7 +3,7 @@ package com.utilities.godmusic.ui.activity
 import android.view.View
 import databinding.ViewIds
 import com.utilities.godmusic.R
-import e.e.d.w.h_2
+import app.common.ui.binding.launch
 import h.b.k.t
 
 // kind 0 and 1 call HomeActivity.expandSheet, 2 hides the interstitial ad, 3 hides it and opens the subscription screen.
@@ -17,8 +17,8 @@ internal class AdClickHandler(private val kind: Int, private val activity: HomeA
                 // The ad container is hidden before navigating, so it stays hidden when this
                 // activity is shown again.
                 activity.findViewById<View>(ViewIds.interstitialAdContainer).visibility = View.GONE
-                h_2.K(activity, SubscribeActivity::class.java,
-                    t.e(arrayOf("data" to "profile", "appBarTitle" to activity.getString(R.string.subscription))), false, 4)
+                activity.launch(SubscribeActivity::class.java,
+                    t.e(arrayOf("data" to "profile", "appBarTitle" to activity.getString(R.string.subscription))))
             }
         }
     }

@@ -43,12 +43,12 @@ public final class ArtistActivity extends BaseActivity {
      * One list instance is shared with the adapter. It must be changed in place, never replaced,
      * or the adapter keeps showing the old one.
      */
-    public final Lazy artistList = e.e.d.w.h_2.M(ArtistListFactory.INSTANCE);
-    public final Lazy artistAdapter = e.e.d.w.h_2.M(() -> new ArtistAdapter(ArtistActivity.getArtistList(this), null, true, 2));
+    public final Lazy artistList = kotlin.LazyKt.lazy(ArtistListFactory.INSTANCE);
+    public final Lazy artistAdapter = kotlin.LazyKt.lazy(() -> new ArtistAdapter(ArtistActivity.getArtistList(this), null, true, 2));
     /**
      * Defaults to false when the "status" extra is missing.
      */
-    public final Lazy startedWithStatus = e.e.d.w.h_2.M(() -> getIntent().getBooleanExtra("status", false));
+    public final Lazy startedWithStatus = kotlin.LazyKt.lazy(() -> getIntent().getBooleanExtra("status", false));
 
     public static final List getArtistList(ArtistActivity activity) {
         return (List) activity.artistList.getValue();
@@ -67,14 +67,14 @@ public final class ArtistActivity extends BaseActivity {
         getViewModel().getPlan().observe(this, errorObserver);
 
         ((LiveData) getViewModel().artistsLiveData.getValue()).observe(this, artistsObserver);
-        RecyclerView artistRecyclerView = (RecyclerView) findCachedViewById(R.id.artistRecyclerView);
+        RecyclerView artistRecyclerView = (RecyclerView) findCachedView(R.id.artistRecyclerView);
         artistRecyclerView.setAdapter((ArtistAdapter) artistAdapter.getValue());
 
-        MaterialButton continueButton = (MaterialButton) findCachedViewById(R.id.continueButton);
-        e.e.d.w.h_2.W(continueButton, new ArtistSelectionClickHandler(0, this));
+        MaterialButton continueButton = (MaterialButton) findCachedView(R.id.continueButton);
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(continueButton, new ArtistSelectionClickHandler(0, this));
 
-        MaterialButton skip = (MaterialButton) findCachedViewById(R.id.skip);
-        e.e.d.w.h_2.W(skip, new ArtistSelectionClickHandler(1, this));
+        MaterialButton skip = (MaterialButton) findCachedView(R.id.skip);
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(skip, new ArtistSelectionClickHandler(1, this));
     }
 
     @Override
@@ -109,11 +109,11 @@ public final class ArtistActivity extends BaseActivity {
             mask = 2;
         }
 
-        e.e.d.w.h_2.K(context, destinationClass, null, clearTask, mask);
+        app.common.ui.binding.BindingUtils.launch(context, destinationClass, null, clearTask);
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         // The cache is created on first lookup. A missing view is stored as null, so it is looked
         // up again on the next call.
         if (viewCache == null) {
@@ -138,7 +138,7 @@ public final class ArtistActivity extends BaseActivity {
         }
     };
     public final Observer<Boolean> progressObserver = it -> {
-        RelativeLayout progressView = (RelativeLayout) findCachedViewById(R.id.progressView);
+        RelativeLayout progressView = (RelativeLayout) findCachedView(R.id.progressView);
         // true shows the progress overlay; false removes it from layout.
         progressView.setVisibility(it ? View.VISIBLE : View.GONE);
     };

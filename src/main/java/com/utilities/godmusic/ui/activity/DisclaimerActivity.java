@@ -12,7 +12,7 @@ import com.utilities.godmusic.R;
 import databinding.ViewIds;
 import app.ui.base.BaseActivity;
 
-import app.shared.view.util.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import java.util.HashMap;
 

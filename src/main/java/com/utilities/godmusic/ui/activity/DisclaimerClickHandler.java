@@ -11,7 +11,7 @@ import databinding.ViewIds;
 
 import app.prefs.SubscriptionPrefs;
 
-import app.shared.view.util.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class DisclaimerClickHandler extends Lambda implements Function1<Vi
 
 				if (checkBox) {
 					SubscriptionPrefs.setSubscriptionStatus((DisclaimerActivity)this.owner, true);
-					BindingUtils.navigateTo((DisclaimerActivity)this.owner, HomeActivity.class, null, true, 2);
+					BindingUtils.launch((DisclaimerActivity)this.owner, HomeActivity.class, null, true);
 				} else {
 					Activity activity = (DisclaimerActivity)this.owner;
 					String disclaimerError = activity.getString(R.string.disclaimer_error);

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import app.common.util.ext.launchActivity
-import app.common.util.ext.setDebouncedClickListener
+import app.common.ui.binding.launch
+import app.common.ui.binding.setDebouncedClickListener
 import app.core.main.data.SendOtpObserver
 import app.playlist.ui.ProfileViewModel
 import app.ui.base.BaseActivity
@@ -25,14 +25,14 @@ class ForgotActivity : BaseActivity(), b {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
-    private val countryPicker by lazy { buildCountryPicker(this) }
+    private val countryPicker by lazy { showCountryPicker(this) }
 
     private val defaultCountry by lazy { countryPicker.h(Locale.getDefault()) }
 
     private val navigationObserver = Observer<Boolean> {
         // Reads both fields when flagLiveData emits, not at click time, so edits made while the
         // request runs end up in ForgotData.
-        launchActivity(VerifyActivity::class.java, bundleOf("forgotData" to ForgotData(countryCode.text.toString().trim(),
+        launch(VerifyActivity::class.java, bundleOf("forgotData" to ForgotData(countryCode.text.toString().trim(),
                 mobileNumber.text.toString().trim()),
                 "appBarTitle" to getString(R.string.verify_password)))
     }

@@ -11,7 +11,7 @@ import app.ui.base.BaseActivity
 import app.net.check.InternetCheckTask
 import com.google.android.material.button.MaterialButton
 import com.utilities.godmusic.R
-import e.e.d.w.h_2
+import app.common.ui.binding.setDebouncedClickListener
 
 class InternetActivity : BaseActivity() {
     companion object {
@@ -38,7 +38,7 @@ class InternetActivity : BaseActivity() {
 
         // The back arrow is hidden, matching the ignored back press.
         findViewById<ImageView>(ViewIds.back).visibility = View.INVISIBLE
-        h_2.W(findViewById<MaterialButton>(ViewIds.tryAgain),
+        findViewById<MaterialButton>(ViewIds.tryAgain).setDebouncedClickListener(
             {
                 // Retries only when a network is present; otherwise the tap does nothing.
                 if (isNetworkAvailable(this@InternetActivity)) {

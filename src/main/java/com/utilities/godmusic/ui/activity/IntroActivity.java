@@ -18,7 +18,7 @@ import app.home.HomeCache;
 import app.music.tabs.IntroAdapter;
 import app.ui.base.BaseActivity;
 
-import app.shared.view.util.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class IntroActivity extends BaseActivity
 		editor.putBoolean("intro_status", true);
 		editor.apply();
 		editor.commit();
-		BindingUtils.navigateTo(this, LoginActivity.class, null, false, 6);
+		BindingUtils.launch(this, LoginActivity.class, null, false);
 		this.finish();
 	}
 

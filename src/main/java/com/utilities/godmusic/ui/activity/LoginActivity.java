@@ -33,7 +33,7 @@ import app.ui.event.ScreenAction;
 import app.music.core.ui.dialog.DeviceAlertListener;
 import app.util.TextHelpers;
 
-import app.shared.view.util.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import h.b.k.t;
 
@@ -116,20 +116,20 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 	public LoginActivity() {
 		LoginViewModelFactoryProvider factoryProvider = new LoginViewModelFactoryProvider(this);
 		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserStatusViewModel.class), new LoginViewModelStoreProvider(this), factoryProvider);
-		authHelper$delegate = BindingUtils.lazy(new Function0<AnalyticsLogger>() {
+		authHelper$delegate = kotlin.LazyKt.lazy(new Function0<AnalyticsLogger>() {
 			@Override
 			public AnalyticsLogger invoke() {
 				return new AnalyticsLogger(LoginActivity.this);
 			}
 		});
-		countryPicker$delegate = BindingUtils.lazy(new Function0<CountryPicker>() {
+		countryPicker$delegate = kotlin.LazyKt.lazy(new Function0<CountryPicker>() {
 			@Override
 			public CountryPicker invoke() {
 				LoginActivity activity = LoginActivity.this;
-				return activity.createCountryPicker(activity);
+				return activity.showCountryPicker(activity);
 			}
 		});
-		defaultCountry$delegate = BindingUtils.lazy(new Function0<Country>() {
+		defaultCountry$delegate = kotlin.LazyKt.lazy(new Function0<Country>() {
 			@Override
 			public Country invoke() {
 				return ((CountryPicker)LoginActivity.this.countryPicker$delegate.getValue()).getCountryByLocale(Locale.getDefault());
@@ -154,17 +154,17 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 							extras[0] = new Pair<>("appBarTitle", string);
 							boolean showSubscription = !(Boolean)LoginActivity.this.getViewModel().subscribed.getValue() && data.isShowSubscription();
 							extras[1] = new Pair<>("status", showSubscription);
-							BindingUtils.navigateTo(activity, ArtistActivity.class, t.e(extras), false, 4);
+							BindingUtils.launch(activity, ArtistActivity.class, t.e(extras), false);
 							return;
 						}
 					}
 					if (!(Boolean)LoginActivity.this.getViewModel().subscribed.getValue() && data.isShowSubscription()) {
-						BindingUtils.navigateTo(LoginActivity.this, SubscribeActivity.class, null, false, 6);
+						BindingUtils.launch(LoginActivity.this, SubscribeActivity.class, null, false);
 					} else {
-						BindingUtils.navigateTo(LoginActivity.this, HomeActivity.class, null, true, 2);
+						BindingUtils.launch(LoginActivity.this, HomeActivity.class, null, true);
 					}
 				} else if (data.getStatusCode() == 220) {
-					LoginActivity.this.showAlertDialog(data.getMessage(), "Device", new DeviceAlertListener(LoginActivity.this));
+					LoginActivity.this.showSelectionSheet(data.getMessage(), "Device", new DeviceAlertListener(LoginActivity.this));
 				}
 			}
 		};

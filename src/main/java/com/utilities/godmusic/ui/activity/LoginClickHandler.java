@@ -10,7 +10,7 @@ import databinding.ViewIds;
 
 import app.playlist.ui.UserStatusViewModel;
 
-import app.shared.view.util.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import h.b.k.t;
 
@@ -54,7 +54,7 @@ public final class LoginClickHandler extends Lambda implements Function1<View, U
 				}
 				return Unit.INSTANCE;
 			case 1:
-				BindingUtils.navigateTo((LoginActivity) this.owner, SignUpActivity.class, null, false, 6);
+				BindingUtils.launch((LoginActivity) this.owner, SignUpActivity.class, null, false);
 				return Unit.INSTANCE;
 			case 2:
 				Class<ForgotActivity> target = ForgotActivity.class;
@@ -63,7 +63,7 @@ public final class LoginClickHandler extends Lambda implements Function1<View, U
 				String string = activity.getString(R.string.forgotpassword);
 
 				pair[0] = new Pair<String, String>("appBarTitle", string);
-				BindingUtils.navigateTo(activity, target, t.e(pair), false,4 );
+				BindingUtils.launch(activity, target, t.e(pair), false);
 				return Unit.INSTANCE;
 			case 3:
 				CountryPicker main = (CountryPicker)((LoginActivity)this.owner).countryPicker$delegate.getValue();

@@ -15,7 +15,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.mukesh.countrypicker.CountryPicker
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.SignUpData
-import e.e.d.w.h_2
+import app.common.ui.binding.launch
+import app.common.ui.binding.setDebouncedClickListener
 import e.f.g.d
 import e.f.g.m.b
 import h.b.k.t
@@ -43,7 +44,7 @@ class SignUpActivity : BaseActivity(), b {
      * Each sign-up data emission opens VerifyActivity with that data.
      */
     private val verifyObserver = Observer<SignUpData> {
-        h_2.K(this, VerifyActivity::class.java, t.e(arrayOf("data" to it, "appBarTitle" to getString(R.string.verify_password))), false, 4)
+        launch(VerifyActivity::class.java, t.e(arrayOf("data" to it, "appBarTitle" to getString(R.string.verify_password))))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,9 +56,9 @@ class SignUpActivity : BaseActivity(), b {
         getViewModel().plan.observe(this, errorObserver)
         getViewModel().signUpLiveData.value.observe(this, verifyObserver)
         getViewModel().stringLiveData.value.observe(this, snackbarObserver(findViewById<NestedScrollView>(ViewIds.parentView)))
-        h_2.W(findViewById<MaterialButton>(ViewIds.signup), SignUpClickHandler(0, this))
-        h_2.W(findViewById<MaterialTextView>(ViewIds.countryCode), SignUpClickHandler(1, this))
-        h_2.W(findViewById<MaterialTextView>(ViewIds.signin), SignUpClickHandler(2, this))
+        findViewById<MaterialButton>(ViewIds.signup).setDebouncedClickListener(SignUpClickHandler(0, this))
+        findViewById<MaterialTextView>(ViewIds.countryCode).setDebouncedClickListener(SignUpClickHandler(1, this))
+        findViewById<MaterialTextView>(ViewIds.signin).setDebouncedClickListener(SignUpClickHandler(2, this))
         // Fills the code and flag from the locale's country before the user picks one.
         d(defaultCountryLazy.value)
     }

@@ -22,7 +22,7 @@ import app.mvvm.observers.BaseUrlObserver
 import app.playlist.ui.UserStatusViewModel2
 import app.playlist.ui.DeviceTokenListener
 import app.analytics.AnalyticsLogger
-import app.util.IntentManager
+import app.common.ui.binding.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity() {
 
     private val loginStateObserver = Observer<Boolean> { isLoggedIn ->
         if (isLoggedIn) {
-            IntentManager.goTo(this, UpdateActivity::class.java, addToBackStack = true)
+            launch(UpdateActivity::class.java)
             // Only the logged-in branch calls finish().
             finish()
         } else {
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
                 else -> LoginActivity::class.java
             }
 
-            IntentManager.goTo(this, destination, addToBackStack = true)
+            launch(destination)
         }
     }
 
@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity() {
             helper.logLoginEvent("auto_login", UserProfileData.getUserEmail())
             goToDestination(it)
 
-        } ?: IntentManager.goTo(this, LoginActivity::class.java, addToBackStack = true)
+        } ?: launch(LoginActivity::class.java)
 
     }
 
@@ -138,7 +138,7 @@ class SplashActivity : BaseActivity() {
                     "appBarTitle" to getString(R.string.artist),
                     "status" to (!viewModel.subscriptionStatus && userData.isShowSubscription)
             )
-            IntentManager.goTo(this@SplashActivity, ArtistActivity::class.java, bundle, addToBackStack = true)
+            this@SplashActivity.launch(ArtistActivity::class.java, bundle)
             return
         }
         val destination = when {
@@ -146,7 +146,7 @@ class SplashActivity : BaseActivity() {
             else -> HomeActivity::class.java
         }
 
-        IntentManager.goTo(this@SplashActivity, destination, addToBackStack = true)
+        this@SplashActivity.launch(destination)
     }
 
     /**

@@ -56,7 +56,7 @@ import app.net.check.SubscribePricingItemFunction;
 import app.net.check.SubscribeSkuListener;
 import app.music.main.ui.subscribe.SubscriptionConfirmAction;
 import app.prefs.SubscriptionPrefs;
-import app.shared.view.ext.ViewExtensions;
+import app.common.ui.binding.BindingUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -310,7 +310,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                 }
                 action = new PrePayConfirmAction(SubscribeActivity.this);
             }
-            showResponseDialog(data, "Subscription", action);
+            showSelectionSheet(data, "Subscription", action);
         }
     };
 
@@ -669,11 +669,11 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlansObserver(repository));
 
-        getBillingViewModel().getLoading().observe(this, loadingObserver);
+        getBillingViewModel().getLoading().observe(this, loadingStateObserver);
         getBillingViewModel().getError().observe(this, errorObserver);
         ((LiveData) getBillingViewModel().plansLazy.getValue()).observe(this, planDataObserver);
 
-        ViewExtensions.setDebouncedClickListener(findCachedView(R.id.back), view -> {
+        BindingUtils.setDebouncedClickListener(findCachedView(R.id.back), view -> {
             onBackPressed();
             return Unit.INSTANCE;
         });
@@ -723,8 +723,8 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                 hidePrePayViews(this);
             }
         });
-        ViewExtensions.setDebouncedClickListener(findCachedView(R.id.free), view -> {
-            ViewExtensions.openActivity(this, DisclaimerActivity.class, null, false, 6);
+        BindingUtils.setDebouncedClickListener(findCachedView(R.id.free), view -> {
+            BindingUtils.launch(this, DisclaimerActivity.class, null, false);
             return Unit.INSTANCE;
         });
         ((RadioGroup) findCachedView(R.id.subscriptionGroup)).setOnCheckedChangeListener((group, checkedId) -> {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.mvvm.observers.MusicRepository
 import app.mvvm.observers.NoOpObserver
 import app.ui.base.BaseActivity
-import app.util.setDebouncedClickListener
+import app.common.ui.binding.setDebouncedClickListener
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player

@@ -198,7 +198,7 @@ public final class ArtistFragment extends BaseFragment {
                     return;
             }
         }
-        e.e.d.w.h_2.L(fragment, destination, bundle);
+        app.common.ui.binding.BindingUtils.navigateTo(fragment, destination, bundle);
     }
 
     /**
@@ -309,10 +309,10 @@ public final class ArtistFragment extends BaseFragment {
         // unfollows.
         MaterialButton follow = (MaterialButton) findViewCached(ViewIds.follow);
         Intrinsics.checkNotNullExpressionValue(follow, "follow");
-        e.e.d.w.h_2.W(follow, new FollowClickHandler(0, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(follow, new FollowClickHandler(0, this));
         MaterialButton unFollow = (MaterialButton) findViewCached(ViewIds.unFollow);
         Intrinsics.checkNotNullExpressionValue(unFollow, "unFollow");
-        e.e.d.w.h_2.W(unFollow, new FollowClickHandler(1, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(unFollow, new FollowClickHandler(1, this));
     }
 
     @Override

@@ -29,7 +29,8 @@ import app.music.tabs.ContentAdapter;
 import app.profile.BrowseFragmentItemClickRef;
 import app.profile.BrowseFragmentSongItemRef;
 
-import e.e.d.w.h_2;
+import kotlin.collections.CollectionsKt;
+import app.common.ui.binding.BindingUtils;
 
 import h.b.k.t;
 
@@ -78,7 +79,7 @@ public final class BrowseFragment extends BaseFragment {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
-                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(h_2.N(item));
+                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf(item));
                     callback.onError(action);
                 }
             }
@@ -86,17 +87,17 @@ public final class BrowseFragment extends BaseFragment {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.genre);
                 Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
-                h_2.L(fragment, R.id.contentFragment, args);
+                BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
             }
             else if(item instanceof AlbumData) {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.album);
                 Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
-                h_2.L(fragment, R.id.contentFragment, args);
+                BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
             }
             else if(item instanceof ArtistData) {
                 Bundle args = t.e(new Pair("data", item));
-                h_2.L(fragment, R.id.artistFragment, args);
+                BindingUtils.navigateTo(fragment, R.id.artistFragment, args);
             }
         }
         else if(Intrinsics.areEqual(option, ScreenAction.RetryAction.INSTANCE)) {
@@ -110,14 +111,14 @@ public final class BrowseFragment extends BaseFragment {
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
                         Pair typePair = new Pair("type", "browse");
                         Bundle args = t.e(titlePair, typePair);
-                        h_2.L(fragment, R.id.filterFragment, args);
+                        BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
                     case "artist": {
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
                         Pair typePair = new Pair("type", "browse");
                         Bundle args = t.e(titlePair, typePair);
-                        h_2.L(fragment, R.id.filterFragment, args);
+                        BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
                     // This is the last case, so it needs no return to stop fall-through.
@@ -127,7 +128,7 @@ public final class BrowseFragment extends BaseFragment {
                         String title = ((ContentData)item).getTitle();
                         Pair titlePair = new Pair("appBarTitle", title);
                         Bundle args = t.e(typePair, titlePair);
-                        h_2.L(fragment, destination, args);
+                        BindingUtils.navigateTo(fragment, destination, args);
                     }
                 }
             }
@@ -255,8 +256,8 @@ public final class BrowseFragment extends BaseFragment {
     }
 
     public BrowseFragment() {
-        this.contents = h_2.M(BrowseContentListFactory.INSTANCE);
-        this.adapter = h_2.M(new ContentAdapterFactory());
+        this.contents = kotlin.LazyKt.lazy(BrowseContentListFactory.INSTANCE);
+        this.adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
         // Null values are ignored. A non-null list is cached in HomeCache before it is shown.
         this.contentObserver = new Observer() {
             @Override  // androidx.lifecycle.Observer
@@ -293,7 +294,7 @@ public final class BrowseFragment extends BaseFragment {
     }
 
     @Override  // BaseFragment
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();

@@ -35,7 +35,8 @@ import app.profile.HomeBannerRunnable;
 import app.profile.HomeItemClickRef;
 import app.profile.HomeSongItemRef;
 
-import e.e.d.w.h_2;
+import kotlin.collections.CollectionsKt;
+import app.common.ui.binding.BindingUtils;
 
 import h.b.k.t;
 
@@ -92,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
-                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(h_2.N(item));
+                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf(item));
                     callback.onError(action);
                 }
                 return;
@@ -108,14 +109,14 @@ public final class HomeFragment extends BaseFragment {
                 else {
                     args = t.e(new Pair("data", item));
                 }
-                h_2.L(fragment, R.id.artistFragment, args);
+                BindingUtils.navigateTo(fragment, R.id.artistFragment, args);
                 return;
             }
             if(item instanceof AlbumData) {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.album);
                 Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
-                h_2.L(fragment, R.id.contentFragment, args);
+                BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
                 return;
             }
             // The string "upgrade" opens the type dialog. Any other string is parsed as a URI and
@@ -139,7 +140,7 @@ public final class HomeFragment extends BaseFragment {
                         Pair typePair = new Pair("type", "home");
                         Pair titlePair = new Pair("appBarTitle", "Albums");
                         Bundle args = t.e(typePair, titlePair);
-                        h_2.L(fragment, R.id.filterFragment, args);
+                        BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
                     case "artist": {
@@ -148,7 +149,7 @@ public final class HomeFragment extends BaseFragment {
                         Pair typePair = new Pair("type", ((ContentData)item).getTitle());
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
                         Bundle args = t.e(typePair, titlePair);
-                        h_2.L(fragment, R.id.filterFragment, args);
+                        BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
                     case "song": {
@@ -157,7 +158,7 @@ public final class HomeFragment extends BaseFragment {
                         String title = ((ContentData)item).getTitle();
                         Pair titlePair = new Pair("appBarTitle", title);
                         Bundle args = t.e(typePair, titlePair);
-                        h_2.L(fragment, destination, args);
+                        BindingUtils.navigateTo(fragment, destination, args);
                     }
                 }
             }
@@ -341,9 +342,9 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public HomeFragment() {
-        this.contents = h_2.M(HomeContentListFactory.INSTANCE);
-        this.adapter = h_2.M(new ContentAdapterFactory());
-        this.handler = h_2.M(HomeHandlerFactory.INSTANCE);
+        this.contents = kotlin.LazyKt.lazy(HomeContentListFactory.INSTANCE);
+        this.adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
+        this.handler = kotlin.LazyKt.lazy(HomeHandlerFactory.INSTANCE);
         this.progressObserver = new Observer() {
             @Override  // androidx.lifecycle.Observer
             public void onChanged(Object value) {
@@ -385,7 +386,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override  // BaseFragment
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();

@@ -41,8 +41,8 @@ public final class LibraryFragment extends BaseFragment {
      * ContentAdapterFactory hands the list from this holder to the adapter. e0 clears and refills
      * the list taken from the same holder instead of supplying a new one.
      */
-    public final k.c contentList = e.e.d.w.h.M(ContentListFactory.INSTANCE);
-    public final k.c adapter = e.e.d.w.h.M(new ContentAdapterFactory());
+    public final k.c contentList = kotlin.LazyKt.lazy(ContentListFactory.INSTANCE);
+    public final k.c adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
     public PlayerCallback listener;
 
     /** Toggles the filter list when the filter button is pressed. */
@@ -128,7 +128,7 @@ public final class LibraryFragment extends BaseFragment {
                 } else {
                     return;
                 }
-                e.e.d.w.h.L(fragment, i, bundle);
+                app.common.ui.binding.BindingUtils.navigateTo(fragment, i, bundle);
             }
         }
     }
@@ -245,7 +245,7 @@ public final class LibraryFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -259,14 +259,14 @@ public final class LibraryFragment extends BaseFragment {
     @Override
     public void Q() {
         super.Q();
-        y0();
+        clearCachedViews();
     }
 
     public HashMap viewCache;
 
     /** Looks up a view of the current layout by id, caching the result. */
     @Override
-    public View z0(int i) {
+    public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

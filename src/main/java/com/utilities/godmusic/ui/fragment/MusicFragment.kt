@@ -28,7 +28,7 @@ import app.ui.event.ScreenAction as ClickOption
 import app.ui.event.SongListAction
 import app.music.tabs.ContentAdapter
 import app.music.tabs.MusicTabAdapter
-import e.e.d.w.h
+import app.common.ui.binding.navigateTo
 
 class MusicFragment : BaseFragment() {
 
@@ -163,14 +163,14 @@ class MusicFragment : BaseFragment() {
                         // `single` throws if no playlist, or more than one, matches the id.
                         // TypeData compares the id directly, while MusicTypeData compares it as a
                         // string.
-                        h.L(this, R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId == data.typeId},
+                        navigateTo(R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId == data.typeId},
                             "appBarTitle" to getString(R.string.playlist)))
                     }
                 }else if(data is MusicTypeData){
                     when(data.type){
-                        "Playlists" -> h.L(this, R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId.toString() == data.typeId},
+                        "Playlists" -> navigateTo(R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId.toString() == data.typeId},
                             "appBarTitle" to getString(R.string.playlist)))
-                        "Artists" -> h.L(this, R.id.artistFragment, bundleOf("data" to artists.single { it.artistId == data.typeId}))
+                        "Artists" -> navigateTo(R.id.artistFragment, bundleOf("data" to artists.single { it.artistId == data.typeId}))
                     }
                 }else if(data is SongData){
                     callbacks?.onError(SongListAction.SongSelectAction(listOf(data)))

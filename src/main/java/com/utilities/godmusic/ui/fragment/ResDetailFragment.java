@@ -117,7 +117,7 @@ public final class ResDetailFragment extends BaseFragment {
     @Override
     public void Q() {
         super.Q();
-        y0();
+        clearCachedViews();
     }
 
     public static final void onItemClick(ResDetailFragment fragment, ScreenAction screenAction, Object obj) {
@@ -186,12 +186,12 @@ public final class ResDetailFragment extends BaseFragment {
         }
         pairArr[1] = new k.d<>("data", iterable);
         pairArr[2] = new k.d<>("position", Integer.valueOf(i));
-        e.e.d.w.h.J(fragment, VideoActivity.class, t.e(pairArr));
+        app.common.ui.binding.BindingUtils.launchActivity(fragment, VideoActivity.class, t.e(pairArr));
     }
 
     /** Looks up a view of the current layout by id, caching the result. */
     @Override
-    public View z0(int i) {
+    public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -208,7 +208,7 @@ public final class ResDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -30,13 +30,13 @@ class ResTypeFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     title.text = resourceType
-    // If baseViewModel is null, nothing is fetched or observed and the list stays empty.
-    baseViewModel?.fetchResourceType(resourceType)
-    baseViewModel?.subscriptionStatus?.observe(viewLifecycleOwner, Observer {
+    // viewModel is never null here, so the list is always fetched and observed.
+    viewModel?.fetchResourceType(resourceType)
+    viewModel?.subscriptionStatus?.observe(viewLifecycleOwner, Observer {
       progressView.visibility = if(it==true) View.VISIBLE else View.GONE
     })
-    baseViewModel?.subscriptionStatusText?.observe(viewLifecycleOwner, errorObserver)
-    baseViewModel?.resourcesLazy?.observe(viewLifecycleOwner,
+    viewModel?.subscriptionStatusText?.observe(viewLifecycleOwner, errorObserver)
+    viewModel?.resourcesLazy?.observe(viewLifecycleOwner,
       Observer<List<ResourceData>> {
         // Null or empty results are ignored, keeping the rows already shown.
         if (it != null && it.isNotEmpty()) {

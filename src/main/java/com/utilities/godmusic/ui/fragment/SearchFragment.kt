@@ -22,8 +22,7 @@ import app.profile.SearchSongItemRef
 import app.ui.base.BaseFragment
 import app.ui.event.ScreenAction
 import app.ui.event.SongListAction
-import app.util.binding.BindingUtils
-import app.util.binding.setDebouncedClickListener
+import app.common.ui.binding.setDebouncedClickListener
 import com.google.gson.JsonObject
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.SongData
@@ -52,7 +51,7 @@ class SearchFragment : BaseFragment() {
         // its results come back.
         searchQuery = searchText.text.toString().trim()
         // An empty result keeps the old list in the adapter and only rewrites the no-data text.
-        if (it.showIfNotEmpty(noDataItemView)) {
+        if (showIfNotEmpty(it, noDataItemView)) {
             songs.clear()
             songs.addAll(it)
             noDataItemView.visibility = View.GONE
@@ -177,7 +176,7 @@ class SearchFragment : BaseFragment() {
                     if (searchType == getString(R.string.my_voice)) {
                         callback?.onError(
                             SongListAction.KaraokeSelectAction(
-                                BindingUtils.toSongData(
+                                listOf(
                                     type as SongData
                                 )
                             )
@@ -185,7 +184,7 @@ class SearchFragment : BaseFragment() {
                     } else if (searchType == getString(R.string.chord_sheets)) {
                         callback?.onError(
                             SongListAction.ChordSheetSelectAction(
-                                BindingUtils.toSongData(
+                                listOf(
                                     type as SongData
                                 )
                             )
@@ -193,7 +192,7 @@ class SearchFragment : BaseFragment() {
                     } else {
                         callback?.onError(
                             SongListAction.SongSelectAction(
-                                BindingUtils.toSongData(
+                                listOf(
                                     type as SongData
                                 )
                             )

@@ -16,8 +16,7 @@ import app.profile.SongOptionRef
 import app.ui.base.BaseFragment
 import app.ui.event.ScreenAction
 import app.ui.event.SongListAction
-import app.util.binding.BindingUtils
-import app.util.binding.setDebouncedClickListener
+import app.common.ui.binding.setDebouncedClickListener
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.SongData
 import kotlinx.android.synthetic.main.fragment_song.*
@@ -38,7 +37,7 @@ class SongFragment : BaseFragment() {
 
     // An empty result leaves the previous songs in place. Only a non-empty one replaces them.
     private val songsObserver: Observer<List<SongData>> = Observer<List<SongData>> { songs ->
-        if (songs.showIfNotEmpty(noDataItemView)) {
+        if (showIfNotEmpty(songs, noDataItemView)) {
             getSongList().clear()
             getSongList().addAll(songs)
             adapter.notifyDataSetChanged()
@@ -105,7 +104,7 @@ class SongFragment : BaseFragment() {
             ScreenAction.DismissAction.INSTANCE -> {
                 callback?.onError(
                     SongListAction.SongSelectAction(
-                        BindingUtils.toSongData(
+                        listOf(
                             type as SongData
                         )
                     )

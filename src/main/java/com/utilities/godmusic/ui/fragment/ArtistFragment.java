@@ -152,12 +152,12 @@ public final class ArtistFragment extends BaseFragment {
         }
         int destination;
         Bundle bundle;
-        if (Intrinsics.areEqual(action, ScreenAction.ItemClick.INSTANCE)) {
+        if (Intrinsics.areEqual(action, ScreenAction.DismissAction.INSTANCE)) {
             if (item instanceof SongData) {
                 PlayerCallback callback = fragment.callback;
                 // callback is set in onAttach; before that the song click is dropped.
                 if (callback != null) {
-                    callback.onAction(new SongListAction(CollectionsKt.listOf(item)));
+                    callback.onAction(new SongListAction.SongSelectAction(CollectionsKt.listOf(item)));
                 }
                 return;
             }
@@ -168,7 +168,7 @@ public final class ArtistFragment extends BaseFragment {
             String albumTitle = fragment.getString(R.string.album);
             bundle = BundleKt.bundleOf(new Pair<>("data", item), new Pair<>("appBarTitle", albumTitle));
         } else {
-            if (!Intrinsics.areEqual(action, ScreenAction.ViewAll.INSTANCE) || !(item instanceof ContentData)) {
+            if (!Intrinsics.areEqual(action, ScreenAction.RetryAction.INSTANCE) || !(item instanceof ContentData)) {
                 return;
             }
             ContentData content = (ContentData) item;
@@ -198,7 +198,7 @@ public final class ArtistFragment extends BaseFragment {
                     return;
             }
         }
-        e.e.d.w.h_2.L(fragment, destination, bundle);
+        app.common.ui.binding.BindingUtils.navigateTo(fragment, destination, bundle);
     }
 
     /**
@@ -309,10 +309,10 @@ public final class ArtistFragment extends BaseFragment {
         // unfollows.
         MaterialButton follow = (MaterialButton) findViewCached(ViewIds.follow);
         Intrinsics.checkNotNullExpressionValue(follow, "follow");
-        e.e.d.w.h_2.W(follow, new FollowClickHandler(0, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(follow, new FollowClickHandler(0, this));
         MaterialButton unFollow = (MaterialButton) findViewCached(ViewIds.unFollow);
         Intrinsics.checkNotNullExpressionValue(unFollow, "unFollow");
-        e.e.d.w.h_2.W(unFollow, new FollowClickHandler(1, this));
+        app.common.ui.binding.BindingUtils.setDebouncedClickListener(unFollow, new FollowClickHandler(1, this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.player;
 
-public final class DurationConsumer<T> implements i.a.l.c {
+public final class DurationConsumer<T> implements io.reactivex.functions.Consumer {
     public static final DurationConsumer instance = new DurationConsumer();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Long it = (Long) o;
         MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
         MusicPlayer.currentPosition = it;

@@ -1,12 +1,12 @@
 package app.player;
 
 public final class
-MediaStateConsumer<T> implements i.a.l.c {
+MediaStateConsumer<T> implements io.reactivex.functions.Consumer {
     public static final MediaStateConsumer instance = new MediaStateConsumer();
 
     @Override
-    public void a(Object o) {
-        final e.g.a.a.d.b mediaState = (e.g.a.a.d.b) o;
+    public void accept(Object o) {
+        final app.player.queue.state.MediaEvent mediaState = (app.player.queue.state.MediaEvent) o;
         final PlayerCallback callback = MusicPlayer.player;
 
         if (callback != null) {

@@ -11,11 +11,12 @@ import com.utilities.godmusic.mvvm.model.SongData
 
 object MusicPlayer {
 
-  var duration = 0L
-  var currentPosition = 0L
+  @JvmField var duration = 0L
+  @JvmField var currentPosition = 0L
 
-  var player: PlayerCallback? = null
-  val disposables = i.a.j.a()
+  @JvmField var player: PlayerCallback? = null
+  var adMediaList: List<Media> = emptyList()
+  val disposables = io.reactivex.disposables.CompositeDisposable()
 
   /**
    * Resolved on first use; appContext must be set by then, or the access throws and is retried
@@ -63,7 +64,7 @@ object MusicPlayer {
       // Assumes progress 0..100 and truncates to whole seconds: 50 with duration 185500 ms gives
       // 0.5 * 185 = 92.5, then 92000 ms.
       val seekTo = ((pos / 100.0) * (duration.toInt() / 1000)).toInt() * 1000
-      player?.onSeek(seekTo)
+      player?.onSeek(seekTo.toLong())
       // Polling stops while the thumb is dragged and resumes once the seek is sent.
       setProgressUpdates(true)
     }
@@ -116,7 +117,7 @@ object MusicPlayer {
   /**
    * Minutes are not zero-padded: 3725000 ms gives "1:2:05", 65000 ms gives "1:05".
    */
-  fun formatTime(instance: MusicPlayer, millis: Long): String {
+  @JvmStatic fun formatTime(instance: MusicPlayer, millis: Long): String {
     val time = millis
     var hours = (time / 3600000).toInt() // 60 * 60 * 1000
     val remaining = time % 3600000

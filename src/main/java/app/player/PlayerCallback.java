@@ -7,9 +7,9 @@ import com.utilities.godmusic.mvvm.model.SongData;
 public interface
 PlayerCallback {
 
-    void onStateChanged(e.g.a.a.d.c state);
+    void onStateChanged(app.player.queue.state.PlaybackState state);
 
-    void onMediaStateChanged(e.g.a.a.d.b state);
+    void onMediaStateChanged(app.player.queue.state.MediaEvent state);
 
     void onSongChanged(SongData data);
 

@@ -1,11 +1,11 @@
 package app.player;
 
-public final class StateConsumer<T> implements i.a.l.c {
+public final class StateConsumer<T> implements io.reactivex.functions.Consumer {
     public static final StateConsumer instance = new StateConsumer();
 
     @Override
-    public void a(Object o) {
-        final e.g.a.a.d.c state = (e.g.a.a.d.c) o;
+    public void accept(Object o) {
+        final app.player.queue.state.PlaybackState state = (app.player.queue.state.PlaybackState) o;
         final PlayerCallback callback = MusicPlayer.player;
 
         if (callback != null) {

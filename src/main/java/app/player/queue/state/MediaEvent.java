@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.media.model.Media;
 import app.util.TextHelpers;
-import k.o.c.DefaultConstructorMarker;
-import k.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events reported from the queue. Each subclass compares and hashes by all of its public, mutable
@@ -54,7 +54,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("MediaChanged(isAd=");
+            StringBuilder builder = TextHelpers.newBuilderWith("MediaChanged(isAd=");
             builder.append(this.isAd);
             builder.append(", media=");
             builder.append(this.media);
@@ -87,7 +87,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            return TextHelpers.appendAndClose(TextHelpers.newBuilder("MediaIndex(index="), this.index, ")");
+            return TextHelpers.appendIntAndString(TextHelpers.newBuilderWith("MediaIndex(index="), this.index, ")");
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("MediaQueueManage(hasNext=");
+            StringBuilder builder = TextHelpers.newBuilderWith("MediaQueueManage(hasNext=");
             builder.append(this.hasNext);
             builder.append(", hasPrevious=");
             builder.append(this.hasPrevious);
@@ -162,7 +162,7 @@ public abstract class MediaEvent {
          */
         public MediaQueueUpdated(List<? extends Media> mediaList) {
             super(null);
-            Intrinsics.f(mediaList, "mediaList");
+            Intrinsics.checkNotNullParameter(mediaList, "mediaList");
             this.mediaList = mediaList;
         }
 
@@ -186,7 +186,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("MediaQueueUpdated(mediaList=");
+            StringBuilder builder = TextHelpers.newBuilderWith("MediaQueueUpdated(mediaList=");
             builder.append(this.mediaList);
             builder.append(")");
             return builder.toString();

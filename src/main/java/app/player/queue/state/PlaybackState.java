@@ -2,11 +2,11 @@ package app.player.queue.state;
 
 import app.media.model.Media;
 import app.util.TextHelpers;
-import k.o.c.DefaultConstructorMarker;
-import k.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player states. Idle and Stopped carry no data and use identity equality. Comparing against
+ * Player states. Loading and Stopped carry no data and use identity equality. Comparing against
  * INSTANCE works only while no other instance is made, and their public constructors allow more.
  */
 public abstract class PlaybackState {
@@ -30,7 +30,7 @@ public abstract class PlaybackState {
         }
 
         /**
-         * The hash is only the media's hash. Buffering, Completed, Paused and Playing for the same
+         * The hash is only the media's hash. Buffering, Ended, Paused and Playing for the same
          * media therefore share a hash, while equals still separates them by exact class.
          */
         public int hashCode() {
@@ -42,17 +42,17 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Buffering(media=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Buffering(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
         }
     }
 
-    public static final class Completed extends PlaybackState {
+    public static final class Ended extends PlaybackState {
         public Media media;
 
-        public Completed(Media media) {
+        public Ended(Media media) {
             super(null);
             this.media = media;
         }
@@ -60,7 +60,7 @@ public abstract class PlaybackState {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Completed) && Intrinsics.areEqual(this.media, ((Completed) obj).media);
+                return (obj instanceof Ended) && Intrinsics.areEqual(this.media, ((Ended) obj).media);
             }
             return true;
         }
@@ -74,17 +74,17 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Completed(media=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Ended(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
         }
     }
 
-    public static final class Idle extends PlaybackState {
-        public static final Idle INSTANCE = new Idle();
+    public static final class Loading extends PlaybackState {
+        public static final Loading INSTANCE = new Loading();
 
-        public Idle() {
+        public Loading() {
             super(null);
         }
     }
@@ -114,7 +114,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Paused(media=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Paused(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
@@ -146,7 +146,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Playing(media=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Playing(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.media.model.Media;
 import app.util.TextHelpers;
-import k.o.c.DefaultConstructorMarker;
-import k.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each nested class is one player command. Commands without data expose a shared INSTANCE.
@@ -36,7 +36,7 @@ public abstract class PlayerAction {
         /**
          * Clear does not override equals, so equality is identity. Only INSTANCE equals INSTANCE,
          * and the public constructor yields new objects that are not equal to it. The same holds
-         * for Next, Pause, Previous and Stop.
+         * for Next, Pause, Resume, Previous and Stop.
          */
         public static final Clear INSTANCE = new Clear();
 
@@ -57,6 +57,14 @@ public abstract class PlayerAction {
         public static final Pause INSTANCE = new Pause();
 
         public Pause() {
+            super(null);
+        }
+    }
+
+    public static final class Resume extends PlayerAction {
+        public static final Resume INSTANCE = new Resume();
+
+        public Resume() {
             super(null);
         }
     }
@@ -106,7 +114,7 @@ public abstract class PlayerAction {
 
         public Ads(List<? extends Media> adList, boolean status, int frequency) {
             super(null);
-            Intrinsics.f(adList, "adList");
+            Intrinsics.checkNotNullParameter(adList, "adList");
             this.adList = adList;
             this.status = status;
             this.frequency = frequency;
@@ -142,12 +150,12 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Ads(adList=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Ads(adList=");
             builder.append(this.adList);
             builder.append(", status=");
             builder.append(this.status);
             builder.append(", frequency=");
-            return TextHelpers.appendAndClose(builder, this.frequency, ")");
+            return TextHelpers.appendIntAndString(builder, this.frequency, ")");
         }
     }
 
@@ -175,7 +183,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            return TextHelpers.appendAndClose(TextHelpers.newBuilder("Repeat(mode="), this.mode, ")");
+            return TextHelpers.appendIntAndString(TextHelpers.newBuilderWith("Repeat(mode="), this.mode, ")");
         }
     }
 
@@ -210,7 +218,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Seek(position=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Seek(position=");
             builder.append(this.position);
             builder.append(")");
             return builder.toString();
@@ -245,7 +253,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Shuffle(status=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Shuffle(status=");
             builder.append(this.status);
             builder.append(")");
             return builder.toString();
@@ -262,7 +270,7 @@ public abstract class PlayerAction {
          */
         public Start(List<? extends Media> media, int index) {
             super(null);
-            Intrinsics.f(media, "media");
+            Intrinsics.checkNotNullParameter(media, "media");
             this.media = media;
             this.index = index;
         }
@@ -291,10 +299,10 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilder("Start(media=");
+            StringBuilder builder = TextHelpers.newBuilderWith("Start(media=");
             builder.append(this.media);
             builder.append(", index=");
-            return TextHelpers.appendAndClose(builder, this.index, ")");
+            return TextHelpers.appendIntAndString(builder, this.index, ")");
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.media.model.Media;
 import app.util.TextHelpers;
-import k.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueData {
     public final int index;
@@ -15,7 +15,7 @@ public final class QueueData {
      * here and change hashCode, even though the field is final.
      */
     public QueueData(List<? extends Media> media, int index) {
-        Intrinsics.f(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.media = (List<Media>) media;
         this.index = index;
     }
@@ -43,9 +43,9 @@ public final class QueueData {
     }
 
     public String toString() {
-        StringBuilder builder = TextHelpers.newBuilder("QueueData(media=");
+        StringBuilder builder = TextHelpers.newBuilderWith("QueueData(media=");
         builder.append(this.media);
         builder.append(", index=");
-        return TextHelpers.appendAndClose(builder, this.index, ")");
+        return TextHelpers.appendIntAndString(builder, this.index, ")");
     }
 }

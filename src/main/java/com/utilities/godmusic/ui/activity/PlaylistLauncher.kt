@@ -3,8 +3,8 @@ package com.utilities.godmusic.ui.activity
 import app.home.AppConfig
 import com.utilities.godmusic.mvvm.model.UserProfileData
 import e.e.d.w.h_2
-import e.g.a.a.c
-import app.player.queue.state.a
+import org.mediaplayer.android.core.PlayerBus
+import app.player.queue.state.PlayerAction
 
 // kind 0 starts playback of the home activity's list; otherwise the list is handed on together with the ad setting.
 internal class PlaylistLauncher(private val kind: Int, private val target: Any) : Runnable {
@@ -13,7 +13,7 @@ internal class PlaylistLauncher(private val kind: Int, private val target: Any) 
             val activity = target as HomeActivity
             // A null song list ends the run without starting playback.
             val songs = activity.currentSongList ?: return
-            c.c.f(a.l_2(songs, 0))
+            PlayerBus.actions.onNext(PlayerAction.Start(songs, 0))
         } else {
             val list = target as List<Nothing>
             // Ads begin only when the profile has ads enabled and AppConfig.adFlag is non-zero;

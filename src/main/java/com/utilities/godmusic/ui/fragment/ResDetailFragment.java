@@ -168,7 +168,7 @@ public final class ResDetailFragment extends BaseFragment {
         // launch still happens.
         PlayerCallback playerCallback = fragment.listener;
         if (playerCallback != null) {
-            playerCallback.onStateChanged(e.g.a.a.d.c.f.a);
+            playerCallback.onStateChanged(app.player.queue.state.PlaybackState.Stopped.INSTANCE);
         }
         k.d[] pairArr = new k.d[3];
         pairArr[0] = new k.d<>("appBarTitle", ((MaterialTextView) fragment.findViewCached(ViewIds.title)).getText());

@@ -49,7 +49,7 @@ public final class AlbumArtistViewModel extends BaseViewModel {
         return (Unit) this.fetchTypeAction.getValue();
     }
 
-    final class AlbumsProvider extends Lambda implements Function0<MutableLiveData<List<? extends AlbumData>>> {
+    final class AlbumsProvider extends Lambda<MutableLiveData<List<? extends AlbumData>>> implements Function0<MutableLiveData<List<? extends AlbumData>>> {
         AlbumsProvider() {
             super(0);
         }
@@ -59,13 +59,13 @@ public final class AlbumArtistViewModel extends BaseViewModel {
         }
     }
 
-    final class ArtistsProvider extends Lambda implements Function0<MutableLiveData<List<? extends ArtistData>>> {
+    final class ArtistsProvider extends Lambda<MutableLiveData<List<? extends ArtistData>>> implements Function0<MutableLiveData<List<? extends ArtistData>>> {
         ArtistsProvider() {
             super(0);
         }
 
         public MutableLiveData<List<? extends ArtistData>> invoke() {
-            return getContext().getArtists();
+            return (MutableLiveData) getContext().getArtists();
         }
     }
 }

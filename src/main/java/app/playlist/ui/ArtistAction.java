@@ -13,7 +13,7 @@ import app.mvvm.observers.MusicRepository;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
 @SuppressWarnings("SpellCheckingInspection")
-public final class ArtistAction extends Lambda implements Function0<Unit> {
+public final class ArtistAction extends Lambda<Unit> implements Function0<Unit> {
 	public final int action;
 	public final Object owner;
 

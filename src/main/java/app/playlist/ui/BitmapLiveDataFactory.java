@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
  */
-public final class BitmapLiveDataFactory extends Lambda implements Function0<MutableLiveData<Bitmap>> {
+public final class BitmapLiveDataFactory extends Lambda<MutableLiveData<Bitmap>> implements Function0<MutableLiveData<Bitmap>> {
 	public static final BitmapLiveDataFactory INSTANCE;
 
 	@Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state.
  */
-public final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 	public static final BooleanLiveDataFactory INSTANCE;
 
 	@Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads AlbumArtistViewModel's type and typeId each time invoke runs, so field changes take effect
  * on the next call.
  */
-public final class FavouriteAction extends Lambda implements Function0<Unit> {
+public final class FavouriteAction extends Lambda<Unit> implements Function0<Unit> {
     public final int classId;
     public final Object viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared provider for two Boolean states. viewModel must be an AccountViewModel or invoke throws
  * ClassCastException.
  */
-public final class FlagProvider extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class FlagProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public final int classId;
     public final Object viewModel;
 

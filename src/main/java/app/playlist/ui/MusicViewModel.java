@@ -126,7 +126,7 @@ public final class MusicViewModel extends BaseViewModel {
     /**
      * The inner providers read the repository through getContext() each time invoke runs.
      */
-    final class HomeProvider extends Lambda implements Function0<MutableLiveData<HomeData>> {
+    final class HomeProvider extends Lambda<MutableLiveData<HomeData>> implements Function0<MutableLiveData<HomeData>> {
         HomeProvider() {
             super(0);
         }
@@ -136,17 +136,17 @@ public final class MusicViewModel extends BaseViewModel {
         }
     }
 
-    final class SongsProvider extends Lambda implements Function0<MutableLiveData<List<? extends SongData>>> {
+    final class SongsProvider extends Lambda<MutableLiveData<List<? extends SongData>>> implements Function0<MutableLiveData<List<? extends SongData>>> {
         SongsProvider() {
             super(0);
         }
 
         public MutableLiveData<List<? extends SongData>> invoke() {
-            return getContext().getSongsState();
+            return (MutableLiveData) getContext().getSongsState();
         }
     }
 
-    final class ContentProvider extends Lambda implements Function0<MutableLiveData<List<? extends ContentData>>> {
+    final class ContentProvider extends Lambda<MutableLiveData<List<? extends ContentData>>> implements Function0<MutableLiveData<List<? extends ContentData>>> {
         ContentProvider() {
             super(0);
         }
@@ -156,7 +156,7 @@ public final class MusicViewModel extends BaseViewModel {
         }
     }
 
-    final class ResourceProvider extends Lambda implements Function0<MutableLiveData<List<? extends ResourceData>>> {
+    final class ResourceProvider extends Lambda<MutableLiveData<List<? extends ResourceData>>> implements Function0<MutableLiveData<List<? extends ResourceData>>> {
         ResourceProvider() {
             super(0);
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates OtpViewModel's own message LiveData, which is set when OTP validation fails.
  */
-public final class OtpLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class OtpLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final OtpLiveDataFactory INSTANCE = new OtpLiveDataFactory();
 
     public MutableLiveData<String> invoke() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Both ids yield a String LiveData, and viewModel must be an OtpViewModel. Id 0 returns the same
  * instance that messageLazy holds.
  */
-public final class OtpMessageProvider extends Lambda implements Function0<MutableLiveData<String>> {
+public final class OtpMessageProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public final int classId;
     public final Object viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the saved password from the app's default shared preferences each time invoke runs.
  */
-public final class PasswordProvider extends Lambda implements Function0<String> {
+public final class PasswordProvider extends Lambda<String> implements Function0<String> {
     public static final PasswordProvider INSTANCE = new PasswordProvider();
 
     public String invoke() {

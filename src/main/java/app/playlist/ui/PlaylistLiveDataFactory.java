@@ -9,7 +9,7 @@ import com.utilities.godmusic.mvvm.model.PlaylistData;
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
  */
-public final class PlaylistLiveDataFactory extends Lambda implements Function0<MutableLiveData<PlaylistData>> {
+public final class PlaylistLiveDataFactory extends Lambda<MutableLiveData<PlaylistData>> implements Function0<MutableLiveData<PlaylistData>> {
 	public static final PlaylistLiveDataFactory INSTANCE;
 
 	@Override

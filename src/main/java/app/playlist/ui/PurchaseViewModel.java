@@ -88,7 +88,7 @@ public final class PurchaseViewModel extends BaseViewModel {
     /**
      * The inner providers call getContext() when invoke runs, not when they are constructed.
      */
-    final class PlansProvider extends Lambda implements Function0<MutableLiveData<PlanData>> {
+    final class PlansProvider extends Lambda<MutableLiveData<PlanData>> implements Function0<MutableLiveData<PlanData>> {
         PlansProvider() {
             super(0);
         }
@@ -98,7 +98,7 @@ public final class PurchaseViewModel extends BaseViewModel {
         }
     }
 
-    final class PricingPlanProvider extends Lambda implements Function0<MutableLiveData<PlanData.PlanInfo.Plans.PricingPlanData>> {
+    final class PricingPlanProvider extends Lambda<MutableLiveData<PlanData.PlanInfo.Plans.PricingPlanData>> implements Function0<MutableLiveData<PlanData.PlanInfo.Plans.PricingPlanData>> {
         PricingPlanProvider() {
             super(0);
         }
@@ -108,7 +108,7 @@ public final class PurchaseViewModel extends BaseViewModel {
         }
     }
 
-    final class OrderProvider extends Lambda implements Function0<MutableLiveData<OrderData>> {
+    final class OrderProvider extends Lambda<MutableLiveData<OrderData>> implements Function0<MutableLiveData<OrderData>> {
         OrderProvider() {
             super(0);
         }

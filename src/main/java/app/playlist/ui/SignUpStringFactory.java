@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every call creates a new holder. The shared INSTANCE keeps no state.
  */
-public final class SignUpStringFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class SignUpStringFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 	public static final SignUpStringFactory INSTANCE;
 
 	@Override

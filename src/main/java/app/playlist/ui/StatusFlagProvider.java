@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 @SuppressWarnings("SpellCheckingInspection")
-public final class StatusFlagProvider extends Lambda implements Function0<Boolean> {
+public final class StatusFlagProvider extends Lambda<Boolean> implements Function0<Boolean> {
 	public final int action;
 	public final Object owner;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Every call creates a new holder. The shared INSTANCE keeps no state.
  * Creates a fresh MutableLiveData on each invoke. Its value stays null until set.
  */
-public final class StringLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class StringLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 	public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
 
 	@Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chooses between two SubscriptionInfoData states. viewModel must be a PurchaseViewModel.
  */
-public final class SubscriptionInfoProvider extends Lambda implements Function0<MutableLiveData<SubscriptionInfoData>> {
+public final class SubscriptionInfoProvider extends Lambda<MutableLiveData<SubscriptionInfoData>> implements Function0<MutableLiveData<SubscriptionInfoData>> {
     public final int classId;
     public final Object viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Fires a request and returns Unit, so results arrive only through observers and repository state.
  * viewModel must be a MusicViewModel.
  */
-public final class SyncAction extends Lambda implements Function0<Unit> {
+public final class SyncAction extends Lambda<Unit> implements Function0<Unit> {
     public final int classId;
     public final Object viewModel;
 

@@ -10,7 +10,7 @@ import com.utilities.godmusic.mvvm.model.TypeData;
  * Every call creates a new holder. The shared INSTANCE keeps no state, so it can be reused.
  * Creates the type LiveData for MusicViewModel. Observers see no value until something sets one.
  */
-public final class TypeLiveDataFactory extends Lambda implements Function0<MutableLiveData<TypeData>> {
+public final class TypeLiveDataFactory extends Lambda<MutableLiveData<TypeData>> implements Function0<MutableLiveData<TypeData>> {
 	public static final TypeLiveDataFactory INSTANCE = new TypeLiveDataFactory();
 
 	@Override

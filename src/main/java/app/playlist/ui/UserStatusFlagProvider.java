@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the Boolean read at the moment invoke runs. viewModel must be a UserStatusViewModel,
  * whose getModel supplies the Context.
  */
-public final class UserStatusFlagProvider extends Lambda implements Function0<Boolean> {
+public final class UserStatusFlagProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public final int classId;
     public final Object viewModel;
 

@@ -31,7 +31,7 @@ public final class UserStatusViewModel extends BaseViewModel {
         this.subscribed = LazyKt.lazy(new UserStatusFlagProvider(1, this));
     }
 
-    final class UserDataProvider extends Lambda implements Function0<MutableLiveData<UserData>> {
+    final class UserDataProvider extends Lambda<MutableLiveData<UserData>> implements Function0<MutableLiveData<UserData>> {
         UserDataProvider() {
             super(0);
         }
@@ -41,7 +41,7 @@ public final class UserStatusViewModel extends BaseViewModel {
         }
     }
 
-    final class LoginStatusProvider extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    final class LoginStatusProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         LoginStatusProvider() {
             super(0);
         }
@@ -55,7 +55,7 @@ public final class UserStatusViewModel extends BaseViewModel {
      * The error-message state returns the same LiveData as getToastMessage, so errors and messages
      * share one channel.
      */
-    final class ErrorMessageProvider extends Lambda implements Function0<MutableLiveData<String>> {
+    final class ErrorMessageProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
         ErrorMessageProvider() {
             super(0);
         }

@@ -51,7 +51,7 @@ public abstract class BaseViewModel extends ViewModel {
         return (LiveData) subscriptionStatus.getValue();
     }
 
-    final class PlanProvider extends Lambda implements Function0<MutableLiveData<String>> {
+    final class PlanProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
         PlanProvider() {
             super(0);
         }
@@ -63,7 +63,7 @@ public abstract class BaseViewModel extends ViewModel {
         }
     }
 
-    final class SubscriptionStatusProvider extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    final class SubscriptionStatusProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         SubscriptionStatusProvider() {
             super(0);
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared stateless instance, given to LazyKt.lazy in BaseViewModel.
  */
-public final class ContextInitializer extends Lambda implements Function0<Context> {
+public final class ContextInitializer extends Lambda<Context> implements Function0<Context> {
     public static final ContextInitializer INSTANCE = new ContextInitializer();
     public ContextInitializer() {
         super(0);

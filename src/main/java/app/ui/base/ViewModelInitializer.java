@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless; every invoke builds a new MusicRepository.
  */
-public final class ViewModelInitializer extends Lambda implements Function0<MusicRepository> {
+public final class ViewModelInitializer extends Lambda<MusicRepository> implements Function0<MusicRepository> {
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
     public ViewModelInitializer() {
         super(0);

@@ -8,7 +8,7 @@ import com.utilities.godmusic.mvvm.model.SignUpData;
 import app.mvvm.observers.ForgotPasswordObserver;
 import app.mvvm.observers.MusicRepository;
 import app.mvvm.observers.OtpRequestObserver;
-import app.mvvm.observers.SignUpObserver;
+import app.mvvm.observers.LoginObserver;
 import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -60,7 +60,7 @@ public final class OtpViewModel extends BaseViewModel {
                 params.addProperty("token", (String) repository.token.getValue());
                 params.addProperty("device", "Android");
                 params.addProperty("device_id", repository.getDeviceId());
-                repository.getApiService().signUp(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SignUpObserver(repository));
+                repository.getApiService().signUp(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(repository));
             } else if (tobeVerified != null) {
                 MusicRepository repository = getContext();
                 ForgotData forgotData = (ForgotData) tobeVerified;

@@ -13,8 +13,8 @@ import databinding.ViewIds;
 import app.ui.base.BaseFragment;
 import app.home.HomeCache;
 import app.home.LibraryData;
-import app.music.core.mvvm.sealed.ClickOption;
-import app.music.core.mvvm.sealed.PlayerAction;
+import app.ui.event.ScreenAction;
+import app.ui.event.SongListAction;
 import app.player.PlayerCallback;
 import app.music.tabs.ContentAdapter;
 import app.music.tabs.FilterAdapter;
@@ -41,8 +41,8 @@ public final class LibraryFragment extends BaseFragment {
      * ContentAdapterFactory hands the list from this holder to the adapter. e0 clears and refills
      * the list taken from the same holder instead of supplying a new one.
      */
-    public final k.c contentList = e.e.d.w.h.M(ContentListFactory.INSTANCE);
-    public final k.c adapter = e.e.d.w.h.M(new ContentAdapterFactory());
+    public final k.c contentList = kotlin.LazyKt.lazy(ContentListFactory.INSTANCE);
+    public final k.c adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
     public PlayerCallback listener;
 
     /** Toggles the filter list when the filter button is pressed. */
@@ -75,13 +75,13 @@ public final class LibraryFragment extends BaseFragment {
     }
 
     /** Function reference to {@link #onItemClickListener} handed to the filter adapter. */
-    static final class ItemClickReference extends k.o.c.g implements k.o.b.p<ClickOption, Object, k.j> {
+    static final class ItemClickReference extends k.o.c.g implements k.o.b.p<ScreenAction, Object, k.j> {
         ItemClickReference(LibraryFragment fragment) {
             super(2, fragment);
         }
 
         @Override
-        public k.j a(ClickOption option, Object item) {
+        public k.j a(ScreenAction option, Object item) {
             k.o.c.h.f(option, "p1");
             LibraryFragment.onItemClickListener((LibraryFragment) f, option, item);
             return k.j.a;
@@ -109,12 +109,12 @@ public final class LibraryFragment extends BaseFragment {
      * "Albums", "Artists" and "Playlist" open filterFragment with type "library". "Songs" and
      * "Singles" open songFragment with the title itself as type. Any other title does nothing.
      */
-    public static final void onItemClickListener(LibraryFragment fragment, ClickOption screenAction, Object obj) {
-        if (k.o.c.h.a(screenAction, ClickOption.DismissAction.INSTANCE)) {
+    public static final void onItemClickListener(LibraryFragment fragment, ScreenAction screenAction, Object obj) {
+        if (k.o.c.h.a(screenAction, ScreenAction.DismissAction.INSTANCE)) {
             if (obj instanceof SongData) {
                 PlayerCallback playerCallback = fragment.listener;
                 if (playerCallback != null) {
-                    playerCallback.onError(new PlayerAction.SongSelectAction(e.e.d.w.h.N(obj)));
+                    playerCallback.onError(new SongListAction.SongSelectAction(kotlin.collections.CollectionsKt.listOf(obj)));
                 }
             } else if (obj instanceof String) {
                 int i;
@@ -128,7 +128,7 @@ public final class LibraryFragment extends BaseFragment {
                 } else {
                     return;
                 }
-                e.e.d.w.h.L(fragment, i, bundle);
+                app.common.ui.binding.BindingUtils.navigateTo(fragment, i, bundle);
             }
         }
     }
@@ -245,7 +245,7 @@ public final class LibraryFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -259,14 +259,14 @@ public final class LibraryFragment extends BaseFragment {
     @Override
     public void Q() {
         super.Q();
-        y0();
+        clearCachedViews();
     }
 
     public HashMap viewCache;
 
     /** Looks up a view of the current layout by id, caching the result. */
     @Override
-    public View z0(int i) {
+    public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -24,11 +24,11 @@ import com.utilities.godmusic.mvvm.model.MusicTypeData
 import com.utilities.godmusic.mvvm.model.PlaylistData
 import com.utilities.godmusic.mvvm.model.SongData
 import com.utilities.godmusic.mvvm.model.TypeData
-import com.utilities.godmusic.mvvm.sealed.ClickOption
+import app.ui.event.ScreenAction as ClickOption
 import app.ui.event.SongListAction
 import app.music.tabs.ContentAdapter
 import app.music.tabs.MusicTabAdapter
-import e.e.d.w.h
+import app.common.ui.binding.navigateTo
 
 class MusicFragment : BaseFragment() {
 
@@ -152,7 +152,7 @@ class MusicFragment : BaseFragment() {
     }
 
     private fun onSongItemListener(list: List<SongData>, songData: SongData) {
-        callbacks?.let { songData.postSongList(list, it) }
+        callbacks?.let { app.util.TextHelpers.postSongList(list, songData, it) }
     }
 
     private fun onItemClickListener(action: ClickOption, data: Any?) {
@@ -163,14 +163,14 @@ class MusicFragment : BaseFragment() {
                         // `single` throws if no playlist, or more than one, matches the id.
                         // TypeData compares the id directly, while MusicTypeData compares it as a
                         // string.
-                        h.L(this, R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId == data.typeId},
+                        navigateTo(R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId == data.typeId},
                             "appBarTitle" to getString(R.string.playlist)))
                     }
                 }else if(data is MusicTypeData){
                     when(data.type){
-                        "Playlists" -> h.L(this, R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId.toString() == data.typeId},
+                        "Playlists" -> navigateTo(R.id.contentFragment, bundleOf("data" to playlists.single { it.playlistId.toString() == data.typeId},
                             "appBarTitle" to getString(R.string.playlist)))
-                        "Artists" -> h.L(this, R.id.artistFragment, bundleOf("data" to artists.single { it.artistId == data.typeId}))
+                        "Artists" -> navigateTo(R.id.artistFragment, bundleOf("data" to artists.single { it.artistId == data.typeId}))
                     }
                 }else if(data is SongData){
                     callbacks?.onError(SongListAction.SongSelectAction(listOf(data)))
@@ -196,12 +196,12 @@ class MusicFragment : BaseFragment() {
                     }
                     return
                 }
-                onClickOption(action, data)
+                onSongOptionListener(action, data)
             }
             is ClickOption.RenameAction -> {
                 // A String value opens the dialog, which gets this same handler to call back with
                 // the confirmed action.
-                if(action.value is String){
+                if(action.data is String){
                     return showSongOptionDialog(data, ::onItemClickListener)
                 }
                 viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
@@ -228,7 +228,7 @@ class MusicFragment : BaseFragment() {
                 }
             }
             is ClickOption.DeleteAction ->{
-                if(action.value is String){
+                if(action.data is String){
                    return showDeletePlaylistDialog((data as PlaylistData), ::onItemClickListener)
                 }
                 viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
@@ -264,8 +264,8 @@ class MusicFragment : BaseFragment() {
                     }
                 }
             }
-            is ClickOption.ShareAction, is ClickOption.AddToQueueAction, is ClickOption.AddToPlaylistAction,
-            is ClickOption.PlayNextAction, is ClickOption.PlayAction -> onClickOption(action, data)
+            is ClickOption.ShareAction, is ClickOption.AddToPlaylistAction,
+            is ClickOption.PlayAction -> onSongOptionListener(action, data)
             else -> {}
         }
     }

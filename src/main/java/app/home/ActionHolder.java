@@ -1,12 +1,12 @@
 package app.home;
 
 import app.ui.debounce.DebouncedClickListener;
-import k.o.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionHolder extends DebouncedClickListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ActionHolder(l_2 invoke) {
+    public ActionHolder(Function1 invoke) {
         this.callback = invoke;
     }
 }

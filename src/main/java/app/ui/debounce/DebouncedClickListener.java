@@ -32,7 +32,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             // Subclasses must be ActionHolder, or this cast throws.
             ActionHolder actionHolder = (ActionHolder) this;
             Intrinsics.checkParameterIsNotNull(view, "view");
-            actionHolder.callback.c(view);
+            actionHolder.callback.invoke(view);
         }
     }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.AlbumData;
@@ -19,27 +21,27 @@ public class AlbumItemBinding2 extends AlbumItemBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public AlbumItemBinding2(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 3, null));
+    public AlbumItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private AlbumItemBinding2(h.l.d bindingComponent, View view, Object[] bindings) {
+    private AlbumItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.titleView.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-bind bit is set, and mask 3 below covers it, so the first pass always
             // writes both views.
             this.dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,13 +50,13 @@ public class AlbumItemBinding2 extends AlbumItemBinding {
         }
     }
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AlbumData albumData = this.album;
+        AlbumData albumData = this.mAlbum;
         long albumDirty = 3 & dirty;
         String str = null;
         String albumName;
@@ -67,17 +69,17 @@ public class AlbumItemBinding2 extends AlbumItemBinding {
         }
         if (albumDirty != 0) {
             ImageBindings.loadCircleImage(this.imageView, str);
-            h.b.k.t.x0(this.titleView, albumName);
+            TextViewBindingAdapter.setText(this.titleView, albumName);
         }
     }
 
     @Override // app.databinding.AlbumItemBinding
     public void setAlbum(AlbumData albumData) {
-        this.album = albumData;
+        this.mAlbum = albumData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.utilities.godmusic.mvvm.model.ArtistData;
 
@@ -13,6 +15,10 @@ import app.binding.callback.ClickListener;
 import app.music.tabs.ArtistAdapter;
 import app.ui.event.ScreenAction;
 import app.util.bind.ImageBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable artist row showing artwork, a name and a check mark that follows
@@ -23,11 +29,11 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
     public long dirtyFlags;
     public final AppCompatImageView selectedIcon;
 
-    public ArtistSelectBinding(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 4, null));
+    public ArtistSelectBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ArtistSelectBinding(h.l.d bindingComponent, View view, Object[] bindings) {
+    private ArtistSelectBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[3]);
         this.dirtyFlags = -1;
         this.artworkView.setTag(null);
@@ -35,18 +41,18 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         this.selectedIcon.setTag(null);
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
             // Only the first-bind bit is set. Mask 6 contains it, and bit 4 alone attaches the
             // click listener, so the listener is attached on the first pass only.
             this.dirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,7 +61,7 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         }
     }
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -91,7 +97,7 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         if ((dirty & 6) != 0) {
             ImageBindings.loadImage(this.artworkView, str);
             this.selectedIcon.setVisibility(visibility);
-            h.b.k.t.x0(this.nameView, artistName);
+            TextViewBindingAdapter.setText(this.nameView, artistName);
         }
         if ((dirty & 4) != 0) {
             // Only the artwork receives clicks, not the whole row.
@@ -106,8 +112,8 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(35);
-        super.k();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ArtistItemBinding
@@ -116,8 +122,8 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(3);
-        super.k();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override // app.binding.callback.ClickListener.BindingCallbacks
@@ -127,7 +133,7 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
         boolean hasHolder = artistHolder != null;
         // Clicks before a holder is set are ignored.
         if (hasHolder) {
-            k.o.c.h_2.f(artistData, "artistData");
+            Intrinsics.checkParameterIsNotNull(artistData, "artistData");
             ArtistAdapter adapter = artistHolder.adapter;
             // With fillWidth, the click toggles selection inside the shared ArtistData and calls
             // refreshItem with the holder's position. The check mark follows getSelected() the
@@ -138,9 +144,9 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
             } else {
                 // Otherwise the artist is handed on with a DismissAction to onItemClick, if one is
                 // set.
-                k.o.b.p<ScreenAction, Object, k.j_2> listener = adapter.onItemClick;
+                Function2<ScreenAction, Object, Unit> listener = adapter.onItemClick;
                 if (listener != null) {
-                    listener.a(ScreenAction.DismissAction.INSTANCE, artistData);
+                    listener.invoke(ScreenAction.DismissAction.INSTANCE, artistData);
                 }
             }
         }

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.ChordSheetData;
@@ -11,11 +13,11 @@ import com.utilities.godmusic.mvvm.model.ChordSheetData;
 public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
     public long mDirtyFlags;
     public final ConstraintLayout root;
-    public ChordSheetItemBindingImpl(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 3, null));
+    public ChordSheetItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
     // Receives the views mapped once from the layout.
-    private ChordSheetItemBindingImpl(h.l.d bindingComponent, View view, Object[] bindings) {
+    private ChordSheetItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root, 1 the title and 2 the divider.
         super(bindingComponent, view, 0, ((MaterialTextView)bindings[1]), ((View)bindings[2]));
         this.mDirtyFlags = -1;
@@ -23,16 +25,16 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
         this.root.setTag(null);
         this.titleView.setTag(null);
         this.divider.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Starts with bit 4, which both masks in c() cover, so the first pass sets both the
             // title and the divider.
             this.mDirtyFlags = 4;
         }
-        this.k();
+        this.requestRebind();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -47,7 +49,7 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
         long favouriteDirty = dirtyFlags & 5L;
         int dividerVisibility = 0;
         if (favouriteDirty != 0L) {
-            boolean isFavourite = ViewDataBinding.l(favourite);
+            boolean isFavourite = ViewDataBinding.safeUnbox(favourite);
             if (favouriteDirty != 0L) {
                 dirtyFlags |= isFavourite ? 16L : 8L;
             }
@@ -63,14 +65,14 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
             title = chordSheet.getTitle();
         }
         if(chordSheetDirty != 0L) {
-            h.b.k.t.x0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if((dirtyFlags & 5L) != 0L) {
             this.divider.setVisibility(dividerVisibility);
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -82,8 +84,8 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
             // Flag 2 is the chord sheet bit in c(). It is set under the lock before k() runs.
             this.mDirtyFlags |= 2;
         }
-        this.b(7);
-        this.k();
+        this.notifyPropertyChanged(7);
+        this.requestRebind();
     }
     @Override
     public void setFavourite(Boolean favourite) {
@@ -91,7 +93,7 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        this.b(19);
-        this.k();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 }

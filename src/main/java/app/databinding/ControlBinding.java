@@ -35,6 +35,27 @@ public abstract class ControlBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+    public MaterialButton getCancel() {
+        return playButton;
+    }
+    public String getTitle() {
+        return mTitle;
+    }
+    public ConfirmationSheet getState() {
+        return mState;
+    }
+    public String getArtist() {
+        return mArtist;
+    }
+    public String getImage() {
+        return mImage;
+    }
+    public Integer getPosition() {
+        return mPosition;
+    }
+    public String getSubtitle() {
+        return mSubtitle;
+    }
     public abstract void setTitle(String value);
     public abstract void setState(ConfirmationSheet value);
     public abstract void setArtist(String value);

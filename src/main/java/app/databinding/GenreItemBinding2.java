@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.music.tabs.GenreAdapter;
 import app.ui.click.ClickListener;
@@ -13,6 +15,10 @@ import app.util.bind.ImageBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.GenreData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one genre row. A tap on the artwork reports the row's genre through the adapter's
@@ -25,12 +31,12 @@ public class GenreItemBinding2 extends GenreItemBinding
     public final RelativeLayout rootLayout;
     public final MaterialTextView nameText;
 
-    public GenreItemBinding2(h.l.d bindingComponent, View root) {
+    public GenreItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots, indices 0 to 2, matching the views read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private GenreItemBinding2(h.l.d bindingComponent, View root, Object[] bindings) {
+    private GenreItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );
@@ -39,20 +45,20 @@ public class GenreItemBinding2 extends GenreItemBinding
         this.rootLayout.setTag(null);
         this.nameText = (MaterialTextView) bindings[2];
         this.nameText.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback1 = new ClickListener(this, 1);
         synchronized(this) {
                 // Bits: 0x1 genre, 0x2 selection, 0x4 first bind. Bit 0x2 is tested nowhere in
                 // c().
                 this.dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
 
     // applies the changed variables to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +81,7 @@ public class GenreItemBinding2 extends GenreItemBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBindings.loadCircleImage(this.artworkView, genreGenreImage);
-            h.b.k.t.x0(this.nameText, genreGenreName);
+            TextViewBindingAdapter.setText(this.nameText, genreGenreName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on the first pass.
@@ -95,20 +101,20 @@ public class GenreItemBinding2 extends GenreItemBinding
             if (selection == null) {
                 throw null;
             }
-            k.o.c.h_2.f(genre, "genreData");
+            Intrinsics.checkParameterIsNotNull(genre, "genreData");
 
-            k.o.b.p<ScreenAction, Object, k.j_2> onItemClick = selection.adapter.onItemClick;
+            Function2<ScreenAction, Object, Unit> onItemClick = selection.getAdapter().onItemClick;
 
             // With no onItemClick registered, the click does nothing.
             if (onItemClick != null) {
 
-                onItemClick.a(ScreenAction.DismissAction.INSTANCE, genre);
+                onItemClick.invoke(ScreenAction.DismissAction.INSTANCE, genre);
             }
         }
     }
     // whether changed variables still wait to be applied
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,8 +128,8 @@ public class GenreItemBinding2 extends GenreItemBinding
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setGenre(GenreData Genre) {
@@ -131,8 +137,8 @@ public class GenreItemBinding2 extends GenreItemBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        super.k();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.MusicData;
@@ -24,12 +26,12 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
     public final ConstraintLayout mboundView0;
     public final android.view.View.OnClickListener mCallback70;
 
-    public MusicTabItemBindingImpl(h.l.d bindingComponent, View root) {
+    public MusicTabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five row views at 1 to 5. The id map argument is null
         // here.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private MusicTabItemBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private MusicTabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[5]
             , (AppCompatImageView) bindings[1]
@@ -44,7 +46,7 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         this.titleView.setTag(null);
         this.detailView.setTag(null);
         this.divider.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once per binding. It is attached only on the first pass (bit 0x10), so it stays
         // in place across rebinds.
         this.mCallback70 = new app.ui.gen.ClickListener(this, 1);
@@ -52,11 +54,11 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
             // Starts with only the initial bit, so the first c() sets every view.
             mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,8 +73,8 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setSelected(java.lang.Boolean Selected) {
@@ -80,8 +82,8 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(19);
-        super.k();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setMusicTab(com.utilities.godmusic.mvvm.model.MusicData.MusicTabData MusicTab) {
@@ -89,8 +91,8 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(21);
-        super.k();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setTabName(String TabName) {
@@ -98,12 +100,12 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(30);
-        super.k();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -123,7 +125,7 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         if ((dirtyFlags & 0x11L) != 0) {
 
                 // read Selected
-                SelectedAndroidDatabindingViewsVISIBLESelectedAndroidDatabindingViewsGONE = ViewDataBinding.l(Selected);
+                SelectedAndroidDatabindingViewsVISIBLESelectedAndroidDatabindingViewsGONE = ViewDataBinding.safeUnbox(Selected);
             if((dirtyFlags & 0x11L) != 0) {
                 if(SelectedAndroidDatabindingViewsVISIBLESelectedAndroidDatabindingViewsGONE) {
                         dirtyFlags |= 0x40L;
@@ -174,8 +176,8 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ImageBindings.loadCircleImage(this.thumbnail, musicTabImage);
-            h.b.k.t.x0(this.titleView, musicTabTitle);
-            h.b.k.t.x0(this.detailView, musicTabDetail);
+            TextViewBindingAdapter.setText(this.titleView, musicTabTitle);
+            TextViewBindingAdapter.setText(this.detailView, musicTabDetail);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.divider.setVisibility(dividerAndroidDatabindingViewsVISIBLEDividerAndroidDatabindingViewsGONE);
@@ -198,8 +200,8 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
         if (viewModelJavaLangObjectNull && musicTabJavaLangObjectNull) {
             String id = musicTab.getId();
             // the view holder's enclosing adapter
-            MusicAdapter adapter = viewModel.this$0;
-            adapter.eventListener.onEvent(ScreenAction.INSTANCE, new MusicTypeData(adapter.musicType, id));
+            MusicAdapter adapter = viewModel.adapter;
+            adapter.listener.invoke(ScreenAction.RetryAction.INSTANCE, new MusicTypeData(adapter.type, id));
         }
     }
     /* flag mapping

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
@@ -19,11 +21,11 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout mboundView0;
 
-    public NavigationItemBindingImpl(h.l.d bindingComponent, View root) {
+    public NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and icon, label and separator at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private NavigationItemBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -34,17 +36,17 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
         this.icon.setTag(null);
         this.label.setTag(null);
         this.separator.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Only the initial bit is set, so the first c() writes icon, label, color and
             // separator.
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,8 +61,8 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(19);
-        super.k();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setNavigation(com.utilities.godmusic.mvvm.model.NavigationData Navigation) {
@@ -68,12 +70,12 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +92,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read Premium
-                PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE = ViewDataBinding.l(Premium);
+                PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE = ViewDataBinding.safeUnbox(Premium);
             if((dirtyFlags & 0x5L) != 0) {
                 if(PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE) {
                         dirtyFlags |= 0x10L;
@@ -104,7 +106,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
                 // read Premium ? View.GONE : View.VISIBLE
                 labelAndroidDatabindingViewsVISIBLEPremiumLabelAndroidDatabindingViewsGONE = ((PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read Premium ? @color/colorPremium : @android:color/white
-                labelAndroidColorColorPremiumLabelAndroidColorWhite = ViewDataBinding.e(label, PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE ? R.color.colorPremium : android.R.color.white);
+                labelAndroidColorColorPremiumLabelAndroidColorWhite = ViewDataBinding.getColorFromResource(label, PremiumAndroidDatabindingViewsVISIBLEPremiumAndroidDatabindingViewsGONE ? R.color.colorPremium : android.R.color.white);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -118,7 +120,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.icon.setImageResource(iconAndroidNavigationId);
-            h.b.k.t.x0(this.label, navigationName);
+            TextViewBindingAdapter.setText(this.label, navigationName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.label.setTextColor(labelAndroidColorColorPremiumLabelAndroidColorWhite);

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.NotificationData;
@@ -20,11 +22,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout mboundView0;
 
-    public NotificationItemBindingImpl(h.l.d bindingComponent, View root) {
+    public NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five row views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private NotificationItemBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -39,17 +41,17 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         this.detailView.setTag(null);
         this.timeView.setTag(null);
         this.unreadDot.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Only the initial bit is set, so the first c() sets every view even before either
             // setter runs.
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,8 +66,8 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(19);
-        super.k();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setNotification(com.utilities.godmusic.mvvm.model.NotificationData Notification) {
@@ -73,12 +75,12 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(23);
-        super.k();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +98,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read Unread
-                UnreadAndroidDatabindingViewsVISIBLEUnreadAndroidDatabindingViewsGONE = ViewDataBinding.l(Unread);
+                UnreadAndroidDatabindingViewsVISIBLEUnreadAndroidDatabindingViewsGONE = ViewDataBinding.safeUnbox(Unread);
             if((dirtyFlags & 0x5L) != 0) {
                 if(UnreadAndroidDatabindingViewsVISIBLEUnreadAndroidDatabindingViewsGONE) {
                         dirtyFlags |= 0x10L;
@@ -127,9 +129,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
             // The content views and the dot depend on separate bits, so either group can be
             // rewritten without the other.
             ImageBindings.loadCircleImage(this.icon, notificationImageUrl);
-            h.b.k.t.x0(this.titleView, notificationTitle);
-            h.b.k.t.x0(this.detailView, notificationDetail);
-            h.b.k.t.x0(this.timeView, notificationTime);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.detailView, notificationDetail);
+            TextViewBindingAdapter.setText(this.timeView, notificationTime);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.unreadDot.setVisibility(unreadDotAndroidDatabindingViewsVISIBLEUnreadUnreadDotAndroidDatabindingViewsGONE);

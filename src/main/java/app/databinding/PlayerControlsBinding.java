@@ -5,13 +5,17 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.callback.ClickListener;
 import app.sheets.ConfirmationSheet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a title, a subtitle, an image resource and two button labels to the player controls, and
@@ -29,11 +33,11 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
      */
     public long dirtyFlags;
 
-    public PlayerControlsBinding(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 6, null));
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
-    private PlayerControlsBinding(h.l.d bindingComponent, View view, Object[] bindings) {
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (MaterialButton) bindings[4], (AppCompatImageView) bindings[2], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3]);
         this.dirtyFlags = -1;
         this.playButton.setTag(null);
@@ -43,7 +47,7 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 are what onClick receives to tell the play and pause buttons apart.
         this.playButton1 = new ClickListener(this, 2);
         this.pauseButton1 = new ClickListener(this, 1);
@@ -52,11 +56,11 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
             // writes every view. For example, 64 & 65 = 64, which is non-zero.
             this.dirtyFlags = 64;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,7 +69,7 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
         }
     }
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         long dirty;
         // Take and clear the flags under the lock. A setter called while the views are being
         // written then marks its bit for a later pass instead of losing it.
@@ -73,11 +77,11 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer position = this.position;
-        String title = this.title;
-        String image = this.image;
-        String artist = this.artist;
-        String subtitle = this.subtitle;
+        Integer position = this.mPosition;
+        String title = this.mTitle;
+        String image = this.mImage;
+        String artist = this.mArtist;
+        String subtitle = this.mSubtitle;
         // Each mask is one field bit plus the first-bind bit, e.g. 65 = 64 | 1 for position.
         long positionDirty = dirty & 65;
         int imageResource = 0;
@@ -97,83 +101,83 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
         // The artist string becomes the play button's text and is also the value the play click
         // passes on.
         if (artistDirty != 0) {
-            h.b.k.t.x0(this.playButton, artist);
+            TextViewBindingAdapter.setText(this.playButton, artist);
         }
         if (imageDirty != 0) {
-            h.b.k.t.x0(this.pauseButton, image);
+            TextViewBindingAdapter.setText(this.titleView, image);
         }
         if (positionDirty != 0) {
             ImageView imageView = this.nextButton;
-            k.o.c.h_2.f(imageView, "view");
+            Intrinsics.checkParameterIsNotNull(imageView, "view");
             imageView.setImageResource(imageResource);
         }
         if (titleDirty != 0) {
-            h.b.k.t.x0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.pauseButton, title);
         }
         if (subtitleDirty != 0) {
-            h.b.k.t.x0(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
     @Override // app.databinding.ControlBinding
     public void setState(ConfirmationSheet registration) {
         // The state is read at click time in onClick, not in c().
-        this.state = registration;
+        this.mState = registration;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        b(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ControlBinding
     public void setPosition(Integer num) {
-        this.position = num;
+        this.mPosition = num;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(14);
-        super.k();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ControlBinding
     public void setTitle(String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(13);
-        super.k();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ControlBinding
     public void setImage(String str) {
-        this.image = str;
+        this.mImage = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        b(6);
-        super.k();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ControlBinding
     public void setArtist(String str) {
-        this.artist = str;
+        this.mArtist = str;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        b(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override // app.databinding.ControlBinding
     public void setSubtitle(String str) {
-        this.subtitle = str;
+        this.mSubtitle = str;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        b(16);
-        super.k();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override // app.binding.callback.ClickListener.BindingCallbacks
@@ -181,18 +185,18 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
         boolean hasState;
         // Clicks while no state is set do nothing, for either button.
         if (id == 1) {
-            ConfirmationSheet registration = this.state;
+            ConfirmationSheet registration = this.mState;
             if (registration != null) {
                 hasState = true;
             } else {
                 hasState = false;
             }
             if (hasState) {
-                registration.onOptionSelected("null");
+                registration.onOptionSelected(this.mTitle);
             }
         } else if (id == 2) {
-            ConfirmationSheet registration2 = this.state;
-            String str = this.artist;
+            ConfirmationSheet registration2 = this.mState;
+            String str = this.mArtist;
             boolean hasState2 = registration2 != null;
             if (hasState2) {
                 registration2.onOptionSelected(str);

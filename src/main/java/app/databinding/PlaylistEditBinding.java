@@ -5,7 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,11 +28,11 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         sparseIntArray.put(R.id.textView19, 4);
     }
 
-    public PlaylistEditBinding(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 5, sViewsWithIds));
+    public PlaylistEditBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private PlaylistEditBinding(h.l.d bindingComponent, View view, Object[] bindings) {
+    private PlaylistEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextInputEditText) bindings[2], (MaterialButton) bindings[3], (MaterialTextView) bindings[1], (MaterialTextView) bindings[4]);
         this.dirtyFlags = -1;
         this.scrollView = (NestedScrollView) bindings[0];
@@ -38,17 +40,17 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         this.nameInput.setTag(null);
         this.confirmButton.setTag(null);
         this.titleView.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-bind bit is set, and masks 5 and 6 both contain it, so the first pass
             // sets the input, the button and the title.
             this.dirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,7 +59,7 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         }
     }
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -71,7 +73,7 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         // Title and button text are picked together from the renaming flag: either rename_playlist
         // with rename, or create_playlist with create.
         if (renamingDirty != 0) {
-            boolean isRenaming = ViewDataBinding.l(bool);
+            boolean isRenaming = ViewDataBinding.safeUnbox(bool);
             if (renamingDirty != 0) {
                 long withButtonFlag;
                 long titleFlag;
@@ -100,12 +102,12 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         }
         // Each setPlaylistName call replaces whatever text is in the input on the next pass.
         if ((dirty & 5) != 0) {
-            h.b.k.t.x0(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.nameInput, name);
         }
         // Changing only the name (dirty 1) leaves the title and button untouched.
         if ((dirty & 6) != 0) {
-            h.b.k.t.x0(this.confirmButton, buttonText);
-            h.b.k.t.x0(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.confirmButton, buttonText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 
@@ -115,8 +117,8 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(11);
-        super.k();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override // app.databinding.PlaylistDialogBinding
@@ -125,7 +127,7 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
@@ -29,11 +31,11 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout mboundView0;
 
-    public PlaylistItemBindingImpl(h.l.d bindingComponent, View root) {
+    public PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0, the bound views at 1 to 3 and the mapped view at 4.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PlaylistItemBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[4]
             , (MaterialTextView) bindings[1]
@@ -45,16 +47,16 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.divider.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Only the initial bit is set, so the first c() writes title, subtitle and divider.
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,8 +71,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(10);
-        super.k();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setHidden(java.lang.Boolean Hidden) {
@@ -78,8 +80,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(19);
-        super.k();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setPlaylist(com.utilities.godmusic.mvvm.model.PlaylistData Playlist) {
@@ -87,12 +89,12 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(24);
-        super.k();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +110,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // read Hidden
-                HiddenAndroidDatabindingViewsVISIBLEHiddenAndroidDatabindingViewsGONE = ViewDataBinding.l(Hidden);
+                HiddenAndroidDatabindingViewsVISIBLEHiddenAndroidDatabindingViewsGONE = ViewDataBinding.safeUnbox(Hidden);
             if((dirtyFlags & 0x9L) != 0) {
                 if(HiddenAndroidDatabindingViewsVISIBLEHiddenAndroidDatabindingViewsGONE) {
                         dirtyFlags |= 0x20L;
@@ -129,12 +131,12 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            h.b.k.t.x0(this.titleView, playlistName);
+            TextViewBindingAdapter.setText(this.titleView, playlistName);
         }
         // The subtitle has its own bit, so changing it does not rewrite the title, and the reverse
         // also holds.
         if ((dirtyFlags & 0xaL) != 0) {
-            h.b.k.t.x0(this.subtitleView, Subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, Subtitle);
         }
         // A true hidden value hides the divider.
         if ((dirtyFlags & 0x9L) != 0) {

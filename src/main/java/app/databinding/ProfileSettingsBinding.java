@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
@@ -40,11 +42,11 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
         VIEW_INDEXES.put(R.id.imageView6, 15);
     }
 
-    public ProfileSettingsBinding(h.l.d bindingComponent, View root) {
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 is the slot count and must stay above the highest index used, which is 15.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 16, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_INDEXES));
     }
-    private ProfileSettingsBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, so the casts must follow the superclass constructor's
         // parameter order. Several share a type, so a swap still compiles and just wires the wrong
         // views.
@@ -72,17 +74,17 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
         this.postsText.setTag(null);
         this.locationText.setTag(null);
         // Stores this binding on the root view under that key.
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones field value, so the first pass runs with only the initial bit 0x2
         // set. That bit still satisfies every 0x3 check below.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,17 +94,17 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
     }
 
     @Override
-    public void setData(UserProfileData data) {
-        this.mData = data;
+    public void setUserProfile(UserProfileData data) {
+        this.mUserProfile = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(33);
-        super.k();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +113,7 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
         java.lang.String planInfoUserProfileUserMobile = null;
         java.lang.String userProfileUserProfilePicture = null;
         SubscriptionInfoData subscriptionInfoDataUserProfileGetSubscriptionInfoData = null;
-        UserProfileData userProfile = mData;
+        UserProfileData userProfile = mUserProfile;
         java.lang.String countryCodeUserMobileUserProfileUserMobile = null;
         java.lang.String countryCodeUserProfileGetCountryCode = null;
         java.lang.String userMobileUserProfileUserMobile = null;
@@ -149,10 +151,10 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
         // followersText gets the plan info, badgeImage the profile picture, postsText the country
         // code and mobile joined by a space, and locationText the user name.
         if ((dirtyFlags & 0x3L) != 0) {
-            h.b.k.t.x0(this.followersText, planInfoUserProfileUserMobile);
+            TextViewBindingAdapter.setText(this.followersText, planInfoUserProfileUserMobile);
             ImageBindings.loadImage(this.badgeImage, userProfileUserProfilePicture);
-            h.b.k.t.x0(this.postsText, countryCodeUserMobileUserProfileUserMobile);
-            h.b.k.t.x0(this.locationText, userProfileUserName);
+            TextViewBindingAdapter.setText(this.postsText, countryCodeUserMobileUserProfileUserMobile);
+            TextViewBindingAdapter.setText(this.locationText, userProfileUserName);
         }
     }
     // dirty flag

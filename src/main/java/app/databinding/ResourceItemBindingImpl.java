@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
@@ -22,11 +24,11 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         // slots in all.
         ResourceItemBindingImpl.sViewsWithIds.put(R.id.view7, 4);
     }
-    public ResourceItemBindingImpl(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 5, ResourceItemBindingImpl.sViewsWithIds));
+    public ResourceItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ResourceItemBindingImpl.sViewsWithIds));
     }
     // Receives the views mapped once from the layout.
-    private ResourceItemBindingImpl(h.l.d bindingComponent, View view, Object[] bindings) {
+    private ResourceItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 1 to 3 are the image, title and count. Only these and the root get their tags
         // cleared.
         super(bindingComponent, view, 0, ((AppCompatImageView)bindings[1]), ((MaterialTextView)bindings[2]), ((MaterialTextView)bindings[3]), ((View)bindings[4]));
@@ -36,15 +38,15 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         this.root.setTag(null);
         this.titleView.setTag(null);
         this.countView.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 2 is the full-rebind bit. Mask 3 in c() also covers flag 1, a new resource.
             this.mDirtyFlags = 2;
         }
-        this.k();
+        this.requestRebind();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         String countText;
         String title;
         long dirtyFlags;
@@ -77,12 +79,12 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         }
         if(resourceDirty != 0L) {
             ImageBindings.loadCircleImage(this.imageView, image);
-            h.b.k.t.x0(this.titleView, title);
-            h.b.k.t.x0(this.countView, countText);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.countView, countText);
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -93,7 +95,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        this.b(26);
-        this.k();
+        this.notifyPropertyChanged(26);
+        this.requestRebind();
     }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.bind.ImageBindings;
 
@@ -18,11 +20,11 @@ public class SongCardBindingImpl extends SongCardBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public SongCardBindingImpl(h.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null));
+    public SongCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SongCardBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private SongCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -31,18 +33,18 @@ public class SongCardBindingImpl extends SongCardBinding {
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Bits: 0x1 songData and 0x2 first bind. Both blocks in c() use mask 0x3.
                 this.dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
 
     // applies the changed variables to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,12 +67,12 @@ public class SongCardBindingImpl extends SongCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindings.loadCircleImage(this.imageView, imageViewTrackImage);
-            h.b.k.t.x0(this.titleView, titleTrackName);
+            TextViewBindingAdapter.setText(this.titleView, titleTrackName);
         }
     }
     // whether changed variables still wait to be applied
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,8 +86,8 @@ public class SongCardBindingImpl extends SongCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(31);
-        super.k();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
 }

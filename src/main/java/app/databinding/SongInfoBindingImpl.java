@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.SongInfoData;
@@ -17,11 +19,11 @@ public class SongInfoBindingImpl extends SongInfoBinding {
     public final MaterialTextView headerText;
     public final MaterialTextView informationText;
 
-    public SongInfoBindingImpl(h.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null));
+    public SongInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SongInfoBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private SongInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.container = (LinearLayout) bindings[0];
@@ -30,18 +32,18 @@ public class SongInfoBindingImpl extends SongInfoBinding {
         this.headerText.setTag(null);
         this.informationText = (MaterialTextView) bindings[2];
         this.informationText.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Bits: 0x1 songInfo and 0x2 first bind. Both blocks in c() use mask 0x3.
                 this.dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
 
     // applies the changed variables to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,15 +64,15 @@ public class SongInfoBindingImpl extends SongInfoBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            h.b.k.t.x0(this.headerText, mSongInfoHeader);
+            TextViewBindingAdapter.setText(this.headerText, mSongInfoHeader);
             // The local informationText shadows the view field of the same name, so the view needs
             // this.
-            h.b.k.t.x0(this.informationText, informationText);
+            TextViewBindingAdapter.setText(this.informationText, informationText);
         }
     }
     // whether changed variables still wait to be applied
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,8 +86,8 @@ public class SongInfoBindingImpl extends SongInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(32);
-        super.k();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
 }

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.sheets.SongOptionsSheet;
 import app.ui.click.ClickListener;
@@ -14,6 +16,8 @@ import app.util.bind.ImageBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one track's detail sheet. The albumName string decides which sections show, and all twelve
@@ -48,12 +52,12 @@ public class SongListBinding extends TrackDetailBinding
     public final LinearLayout playlistLayout;
     public final LinearLayout songLayout;
 
-    public SongListBinding(h.l.d bindingComponent, View root) {
+    public SongListBinding(DataBindingComponent bindingComponent, View root) {
         // The array length of 20 must cover every index read below, 0 through 19.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 20, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewIds));
     }
 
-    private SongListBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    private SongListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order. Most are
         // MaterialTextView, so swapping two still compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -97,7 +101,7 @@ public class SongListBinding extends TrackDetailBinding
         this.detailView12.setTag(null);
         this.detailView13.setTag(null);
         this.detailView14.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries its own source id from 1 to 12. onClick switches on that id, so a
         // new listener needs an unused id and a matching case.
         this.clickCallback8 = new ClickListener(this, 8);
@@ -117,7 +121,7 @@ public class SongListBinding extends TrackDetailBinding
                 // It is also the only pass that installs the click listeners.
                 this.dirtyFlags = 0x80L;
         }
-        k();
+        requestRebind();
     }
     /**
      * Bits: 0x1 track, 0x2 albumName, 0x4 genre, 0x8 duration, 0x10 the isFavorite field, 0x20
@@ -128,7 +132,7 @@ public class SongListBinding extends TrackDetailBinding
 
     // applies the changed variables to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the bits under the lock means a setter that runs during this pass
         // sets its bit again rather than being lost.
@@ -204,7 +208,7 @@ public class SongListBinding extends TrackDetailBinding
 
         if (((dirtyFlags & 0x90L) != 0)) {
                 // read isFavorite
-                boolean favorite = ViewDataBinding.l(isFavorite);
+                boolean favorite = ViewDataBinding.safeUnbox(isFavorite);
             if((dirtyFlags & 0x90L) != 0) {
                 if(favorite) {
                         dirtyFlags |= 0x200L;
@@ -224,7 +228,7 @@ public class SongListBinding extends TrackDetailBinding
 
         if (((dirtyFlags & 0xc0L) != 0)) {
                 // read isExplicit
-                boolean explicit = ViewDataBinding.l(isExplicit);
+                boolean explicit = ViewDataBinding.safeUnbox(isExplicit);
             if((dirtyFlags & 0xc0L) != 0) {
                 if(explicit) {
                         dirtyFlags |= 0x80000L;
@@ -264,7 +268,7 @@ public class SongListBinding extends TrackDetailBinding
             LinearLayout layout = this.songLayout;
             // Switching on a String calls its hashCode, so a null albumName reaching the switch
             // below throws NullPointerException.
-            k.o.c.h_2.f((albumName), "data");
+            Intrinsics.checkParameterIsNotNull((albumName), "data");
             // the song layout is only shown for song lists
             switch ((albumName)) {
                 case "Album Songs":
@@ -294,14 +298,14 @@ public class SongListBinding extends TrackDetailBinding
             ImageBindings.loadCircleImage(this.coverView, caption);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            // Driven by the isExplicit field, which only setIsFavorite assigns.
+            // Driven by the isExplicit field, which only setFavorite assigns.
             this.detailView9.setVisibility(isExplicitViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            h.b.k.t.x0(this.detailView12, genre);
+            TextViewBindingAdapter.setText(this.detailView12, genre);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            h.b.k.t.x0(this.detailView13, duration);
+            TextViewBindingAdapter.setText(this.detailView13, duration);
         }
     }
     @Override
@@ -411,7 +415,7 @@ public class SongListBinding extends TrackDetailBinding
     }
     // whether changed variables still wait to be applied
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -426,8 +430,8 @@ public class SongListBinding extends TrackDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setCaption(String Caption) {
@@ -435,30 +439,30 @@ public class SongListBinding extends TrackDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        b(15);
-        super.k();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     @Override
-    public void setIsFavorite(Boolean IsFavorite) {
+    public void setFavorite(Boolean IsFavorite) {
         // The value goes into the isExplicit field under bit 0x40, so it drives detailView9's
         // visibility.
         this.isExplicit = IsFavorite;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        b(17);
-        super.k();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
-    public void setIsExplicit(Boolean IsExplicit) {
+    public void setExplicit(Boolean IsExplicit) {
         // The value goes into the isFavorite field under bit 0x10, so it drives detailView6 and
         // detailView14.
         this.isFavorite = IsExplicit;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        b(18);
-        super.k();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     @Override
     public void setGenre(String Genre) {
@@ -466,8 +470,8 @@ public class SongListBinding extends TrackDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(27);
-        super.k();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
     public void setDuration(String Duration) {
@@ -475,8 +479,8 @@ public class SongListBinding extends TrackDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        b(28);
-        super.k();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     @Override
     public void setAlbumName(String AlbumName) {
@@ -486,8 +490,8 @@ public class SongListBinding extends TrackDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(29);
-        super.k();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.music.tabs.SongListAdapter;
 import app.ui.click.ClickListener;
@@ -14,6 +16,8 @@ import app.util.bind.ImageBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.AlbumData;
 import com.utilities.godmusic.mvvm.model.SongData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one song row: track name, album name, cover, an optional first icon and an overlay. A tap
@@ -25,12 +29,12 @@ public class SongRowBinding extends PlayerControlsBinding2
     // views
     public final ConstraintLayout rootLayout;
 
-    public SongRowBinding(h.l.d bindingComponent, View root) {
+    public SongRowBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6, matching the views read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private SongRowBinding(h.l.d bindingComponent, View root, Object[] bindings) {
+    private SongRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialTextView) bindings[4]
             , (MaterialTextView) bindings[3]
@@ -47,20 +51,20 @@ public class SongRowBinding extends PlayerControlsBinding2
         this.coverImage.setTag(null);
         this.secondIcon.setTag(null);
         this.overlayView.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback1 = new ClickListener(this, 1);
         synchronized(this) {
                 // Bits: 0x1 actionHandler, 0x2 showFirst, 0x4 showSecond, 0x8 songData, 0x10 first
                 // bind.
                 this.dirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
 
     // applies the changed variables to the views
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +84,7 @@ public class SongRowBinding extends PlayerControlsBinding2
 
         if ((dirtyFlags & 0x12L) != 0) {
             // read isFirst
-            isFirst = ViewDataBinding.l(showFirst);
+            isFirst = ViewDataBinding.safeUnbox(showFirst);
             if((dirtyFlags & 0x12L) != 0) {
                 if(isFirst) {
                         dirtyFlags |= 0x100L;
@@ -114,7 +118,7 @@ public class SongRowBinding extends PlayerControlsBinding2
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 // read isSecond
-                isSecond = ViewDataBinding.l(showSecond);
+                isSecond = ViewDataBinding.safeUnbox(showSecond);
             if((dirtyFlags & 0x14L) != 0) {
                 if(isSecond) {
                         dirtyFlags |= 0x40L;
@@ -128,8 +132,8 @@ public class SongRowBinding extends PlayerControlsBinding2
                 isSecondViewVISIBLEViewINVISIBLE = ((isSecond) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            h.b.k.t.x0(this.albumText, albumName);
-            h.b.k.t.x0(this.trackText, trackTextTrackName);
+            TextViewBindingAdapter.setText(this.albumText, albumName);
+            TextViewBindingAdapter.setText(this.trackText, trackTextTrackName);
             ImageBindings.loadCircleImage(this.coverImage, coverImageTrackImage);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -157,15 +161,15 @@ public class SongRowBinding extends PlayerControlsBinding2
             if (actionHandler == null) {
                 throw null;
             }
-            k.o.c.h_2.f(songData, "songData");
+            Intrinsics.checkParameterIsNotNull(songData, "songData");
 
-            actionHandler.adapter.listener.a(ScreenAction.RetryAction.INSTANCE, songData);
+            actionHandler.adapter.listener.invoke(ScreenAction.RetryAction.INSTANCE, songData);
 
         }
     }
     // whether changed variables still wait to be applied
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -179,8 +183,8 @@ public class SongRowBinding extends PlayerControlsBinding2
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(4);
-        super.k();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setActionHandler(SongListAdapter.SongListViewHolder ActionHandler) {
@@ -189,8 +193,8 @@ public class SongRowBinding extends PlayerControlsBinding2
             // Bit 0x1 is tested by no block in c(), so a new handler only changes where clicks go.
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setSongData(SongData SongData) {
@@ -199,8 +203,8 @@ public class SongRowBinding extends PlayerControlsBinding2
             // Bit 0x8 refreshes the album text, track text and cover together.
             dirtyFlags |= 0x8L;
         }
-        b(31);
-        super.k();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
     @Override
     public void setShowSecond(Boolean ShowSecond) {
@@ -208,8 +212,8 @@ public class SongRowBinding extends PlayerControlsBinding2
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(36);
-        super.k();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,26 +18,26 @@ public class SubtitleBindingImpl extends SubtitleBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final MaterialTextView subtitleView;
 
-    public SubtitleBindingImpl(h.l.d bindingComponent, View root) {
+    public SubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot only: the root at index 0.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private SubtitleBindingImpl(h.l.d bindingComponent, View root, Object[] bindings) {
+    private SubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.subtitleView = (MaterialTextView) bindings[0];
         this.subtitleView.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // The initial bit 0x2 makes the first pass write the text even if setSubtitle is never
             // called.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +52,12 @@ public class SubtitleBindingImpl extends SubtitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(9);
-        super.k();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

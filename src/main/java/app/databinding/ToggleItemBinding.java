@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -14,28 +15,28 @@ public class ToggleItemBinding extends ToggleTitleBinding {
     public final LinearLayout container;
     public final MaterialTextView titleView;
     public final View divider;
-    public ToggleItemBinding(h.l.d bindingComponent, View view) {
+    public ToggleItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1;
         // Slots 0 to 2 hold the container, title and divider in that order, and the casts below
         // depend on it.
-        Object[] bindings = ViewDataBinding.i(bindingComponent, view, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
         this.titleView = (MaterialTextView)bindings[1];
         this.titleView.setTag(null);
         this.divider = (View)bindings[2];
         this.divider.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 4 is the full-rebind bit, and both masks in c() include it, so the first pass binds
             // the title and the divider.
             this.mDirtyFlags = 4;
         }
-        this.k();
+        this.requestRebind();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter that runs after this point keeps
@@ -49,7 +50,7 @@ public class ToggleItemBinding extends ToggleTitleBinding {
         long favouriteDirty = dirtyFlags & 5L;
         int dividerVisibility = 0;
         if (favouriteDirty != 0L) {
-            boolean isFavourite = ViewDataBinding.l(favourite);
+            boolean isFavourite = ViewDataBinding.safeUnbox(favourite);
             if (favouriteDirty != 0L) {
                 dirtyFlags |= isFavourite ? 16L : 8L;
             }
@@ -68,7 +69,7 @@ public class ToggleItemBinding extends ToggleTitleBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -80,8 +81,8 @@ public class ToggleItemBinding extends ToggleTitleBinding {
             // Set under the same lock that c() uses, before k() is called.
             this.mDirtyFlags |= 2;
         }
-        this.b(9);
-        this.k();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
     @Override
     public void setFavourite(Boolean favourite) {
@@ -89,7 +90,7 @@ public class ToggleItemBinding extends ToggleTitleBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        this.b(19);
-        this.k();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 }

@@ -41,6 +41,15 @@ public abstract class TrackDetailBinding extends ViewDataBinding {
     public Boolean isExplicit;
     public Boolean isFavorite;
 
+    // SongListBinding keeps the favorite value in isExplicit and the explicit value in isFavorite.
+    public Boolean getFavorite() {
+        return isExplicit;
+    }
+
+    public Boolean getExplicit() {
+        return isFavorite;
+    }
+
     public abstract void setAlbumName(String str);
 
     public abstract void setCaption(String str);

@@ -74,5 +74,9 @@ public abstract class UserProfileBinding extends ViewDataBinding {
         this.actionView = actionView;
     }
 
+    public UserProfileData getUserProfile() {
+        return mUserProfile;
+    }
+
     public abstract void setUserProfile(UserProfileData UserProfile);
 }

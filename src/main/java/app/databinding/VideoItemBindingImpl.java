@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.mvvm.model.ResourceData;
@@ -14,11 +16,11 @@ import app.util.bind.ImageBindings;
 public class VideoItemBindingImpl extends VideoItemBinding {
     public long mDirtyFlags;
     public final ConstraintLayout root;
-    public VideoItemBindingImpl(h.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 4, null));
+    public VideoItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
     // Receives the views mapped once from the layout.
-    private VideoItemBindingImpl(h.l.d bindingComponent, View view, Object[] bindings) {
+    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order is 0 root, 1 image, 2 title, 3 lock icon. This differs from the parameter
         // order of the super constructor.
         super(bindingComponent, view, 0, ((AppCompatImageView)bindings[1]), ((AppCompatImageView)bindings[3]), ((MaterialTextView)bindings[2]));
@@ -28,15 +30,15 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         this.titleView.setTag(null);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
-        view.setTag(h.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 2 is the full-rebind bit. c() reacts to mask 3, where flag 1 means a new video.
             this.mDirtyFlags = 2;
         }
-        this.k();
+        this.requestRebind();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,11 +76,11 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         if((dirtyFlags & 3L) != 0L) {
             ImageBindings.loadCircleImage(this.imageView, image);
             this.lockIcon.setVisibility(lockVisibility);
-            h.b.k.t.x0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -89,7 +91,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        this.b(34);
-        this.k();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 }

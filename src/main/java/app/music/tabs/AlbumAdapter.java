@@ -13,7 +13,7 @@ import app.ui.event.ScreenAction;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.AlbumData;
 
-import common.view.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

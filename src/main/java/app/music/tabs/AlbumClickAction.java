@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an album item. It reports the album with DismissAction to the owning adapter's
  * listener.
  */
-public final class AlbumClickAction extends Lambda implements Function1<View, Unit> {
+public final class AlbumClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 	public final AlbumAdapter.AlbumHolder holder;
 	public final AlbumData album;
 

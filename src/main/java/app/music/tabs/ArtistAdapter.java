@@ -30,16 +30,26 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
 	public final class ArtistHolder extends RecyclerView.ViewHolder {
 
 		public final ArtistItemBinding binding;
+		// Owning adapter, read by the binding's click
+		public final ArtistAdapter adapter = ArtistAdapter.this;
 
 		public ArtistHolder(@NonNull ArtistItemBinding contentArtistItemBinding) {
 			super(contentArtistItemBinding.getRoot());
 			this.binding = contentArtistItemBinding;
+		}
+
+		public int position() {
+			return getAdapterPosition();
 		}
 	}
 
 	public List<ArtistData> artists;
 	public final Function2<ScreenAction, Object, Unit> onItemClick;
 	public final boolean fillWidth;
+
+	public ArtistAdapter(@NonNull List<ArtistData> data, @Nullable Function2<? super ScreenAction, Object, Unit> itemListener) {
+		this(data, itemListener, false, 0);
+	}
 
 	// Kotlin default-argument form: bit 2 of the mask drops the listener, bit 4 resets isWidth to false
 	public ArtistAdapter(
@@ -87,6 +97,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
 				);
 		}
 		holder.binding.executePendingBindings();
+	}
+
+	public void refreshItem(int position) {
+		notifyItemChanged(position);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 import app.ui.event.ScreenAction;
 
 import com.bumptech.glide.Glide;

@@ -17,7 +17,7 @@ import com.utilities.godmusic.mvvm.model.ContentData;
 import com.utilities.godmusic.mvvm.model.SongData;
 
 import app.ui.event.ScreenAction;
-import common.view.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,6 +35,8 @@ import java.util.List;
 public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentHolder> {
 
 	public final class ContentHolder extends RecyclerView.ViewHolder {
+		// Owning adapter, read by the click function
+		final ContentAdapter adapter = ContentAdapter.this;
 
 		public ContentHolder(View v) {
 			super(v);

@@ -11,7 +11,7 @@ import databinding.ViewIds;
 import app.ui.event.ScreenAction;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.FilterData;
-import common.ui.view.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,6 +40,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     public final class FilterViewHolder extends RecyclerView.ViewHolder {
         public FilterViewHolder(View itemView) {
             super(itemView);
+        }
+
+        public FilterAdapter getAdapter() {
+            return FilterAdapter.this;
         }
     }
 

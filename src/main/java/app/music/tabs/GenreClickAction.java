@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a genre item. It reports the genre with DismissAction to the owning adapter's
  * listener.
  */
-public final class GenreClickAction extends Lambda implements Function1<View, Unit> {
+public final class GenreClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
 	public final GenreAdapter.GenreHolder holder;
 	public final GenreData genre;

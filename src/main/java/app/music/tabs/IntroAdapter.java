@@ -11,7 +11,7 @@ import databinding.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.IntroData;
-import common.ui.view.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import java.util.List;
 

@@ -4,36 +4,36 @@ import app.ui.event.ScreenAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Kotlin function reference to MusicTabAdapter.onItemClickListener with arity 2, matching
- * Function2. Name, owner and signature serve reflection and reference equality.
+ * Function of arity 2 standing for MusicTabAdapter.onItemClickListener: forwards to the adapter's
+ * itemListener. Name, owner and signature are those of the original function reference.
  */
-public final class ItemClickFunction extends FunctionReference
+public final class ItemClickFunction extends Lambda<Unit>
 	implements Function2<ScreenAction, Object, Unit> {
 
+	public final MusicTabAdapter receiver;
+
 	public ItemClickFunction(MusicTabAdapter receiver) {
-		super(2, receiver);
+		super(2);
+		this.receiver = receiver;
 	}
 
 	@NotNull
-	@Override
 	public final String getName() {
 		return "onItemClickListener";
 	}
 
-	@Override
 	public final KDeclarationContainer getOwner() {
 		return Reflection.getOrCreateKotlinClass(MusicTabAdapter.class);
 	}
 
 	@NotNull
-	@Override
 	public final String getSignature() {
 		return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
 	}

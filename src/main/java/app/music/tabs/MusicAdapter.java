@@ -56,6 +56,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
 
     public final class MusicViewHolder extends RecyclerView.ViewHolder {
         public final MusicTabItemBinding binding;
+        // Owning adapter, read by the binding's click
+        public final MusicAdapter adapter = MusicAdapter.this;
 
         public MusicViewHolder(MusicTabItemBinding binding) {
             super(binding.getRoot());

@@ -12,7 +12,7 @@ import com.utilities.godmusic.mvvm.model.SongData
 
 class MusicTabAdapter(
     private val musicData: List<MusicData>,
-    private val itemListener: (ScreenAction, Any) -> Unit,
+    @JvmField val itemListener: (ScreenAction, Any) -> Unit,
     private val songListener: (List<SongData>, SongData?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -20,16 +20,16 @@ class MusicTabAdapter(
      * ArrayList, and elements of other types are dropped silently. Being lazy, a short list only
      * fails on first access.
      */
-    private val playlistTabs: ArrayList<MusicData.MusicTabData> by lazy {
+    val playlistTabs: ArrayList<MusicData.MusicTabData> by lazy {
         ArrayList((musicData[0].data as ArrayList<*>).filterIsInstance<MusicData.MusicTabData>())
     }
     private val artistTabs: ArrayList<MusicData.MusicTabData> by lazy {
         ArrayList((musicData[1].data as ArrayList<*>).filterIsInstance<MusicData.MusicTabData>())
     }
-    private val songs: ArrayList<SongData> by lazy {
+    val songs: ArrayList<SongData> by lazy {
         ArrayList((musicData[2].data as ArrayList<*>).filterIsInstance<SongData>())
     }
-    private val songsFragment: SongListAdapter by lazy {
+    val songsFragment: SongListAdapter by lazy {
         SongListAdapter(
             songs,
             ItemClickFunction(this),
@@ -43,15 +43,15 @@ class MusicTabAdapter(
             itemListener
         )
     }
-    private val playlistsAdapter: MusicAdapter by lazy {
+    val playlistsAdapter: MusicAdapter by lazy {
         MusicAdapter(
             playlistTabs,
             "Playlists",
             itemListener
         )
     }
-    private var playlistsView: View? = null
-    private var artistsView: View? = null
+    var playlistsView: View? = null
+    var artistsView: View? = null
 
     inner class MusicTabViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.music_tab_item, parent, false)
@@ -105,7 +105,7 @@ class MusicTabAdapter(
      * Returns true when there is nothing to show, after making the empty view visible. A null size
      * counts as empty.
      */
-    private fun showEmptyIfNoData(view: View?, size: Int?): Boolean {
+    fun showEmptyIfNoData(view: View?, size: Int?): Boolean {
         return if (size == null || size == 0) {
             view?.findViewById<LinearLayout>(R.id.noDataItemView)?.visibility = View.VISIBLE
             true

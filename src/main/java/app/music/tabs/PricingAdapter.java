@@ -35,6 +35,8 @@ public final class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.Pr
 
     public final class PricingViewHolder extends RecyclerView.ViewHolder {
         public final PlanDetailsBinding binding;
+        // Owning adapter, read by the binding's click
+        public final PricingAdapter adapter = PricingAdapter.this;
 
         public PricingViewHolder(PlanDetailsBinding binding) {
             super(binding.getRoot());

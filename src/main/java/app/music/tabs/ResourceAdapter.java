@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 import app.databinding.ResourceItemBinding;
 import app.util.TextHelpers;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 import app.databinding.PlayerControlsBinding2;
 import app.home.LibraryData;
 import app.media.model.Media;
@@ -69,6 +69,8 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
 
     public final class SongViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlsBinding2 binding;
+        // Owning adapter, read by the click handlers of the row
+        final SongAdapter adapter = SongAdapter.this;
 
         public SongViewHolder(@NotNull PlayerControlsBinding2 songItemBinding) {
             super(songItemBinding.getRoot());
@@ -91,7 +93,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             this.binding.executePendingBindings();
             // Listeners are set on every bind, so a recycled holder points at its current song and
             // not the one it showed before.
-            this.itemView.setOnClickListener(new SongClickListener(this, songData));
+            this.itemView.setOnClickListener(new SongSelectListener(this, songData));
             AppCompatImageView songOptions = (AppCompatImageView) this.itemView.findViewById(com.utilities.godmusic.R.id.songOptions);
             Intrinsics.checkNotNullExpressionValue(songOptions, "itemView.songOptions");
             // The options button gets its own listener, separate from the row click, and is tied

@@ -12,7 +12,7 @@ import app.databinding.SongCardBinding;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.SongData;
 
-import common.view.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

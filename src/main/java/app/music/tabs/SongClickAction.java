@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the owning adapter's whole song list along with the tapped song. Nothing happens when no
  * listener was given.
  */
-public final class SongClickAction extends Lambda implements Function1<View, Unit> {
+public final class SongClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 	public final SongAdapter2.SongHolder holder;
 	public final SongData song;
 

@@ -74,6 +74,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
 
     public final class SongListViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlsBinding2 binding;
+        // Owning adapter, read by the binding's click
+        public final SongListAdapter adapter = SongListAdapter.this;
 
         public SongListViewHolder(@NotNull PlayerControlsBinding2 songItemBinding) {
             super(songItemBinding.getRoot());

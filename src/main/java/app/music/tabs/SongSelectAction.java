@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Unlike SongSelectListener, this sends the SongData itself with a RetryAction, not a Media.
  */
-public final class SongSelectAction extends Lambda implements Function1<View, Unit> {
+public final class SongSelectAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final SongAdapter.SongViewHolder holder;
     public final SongData song;
 

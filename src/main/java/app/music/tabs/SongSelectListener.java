@@ -30,7 +30,7 @@ public final class SongSelectListener implements View.OnClickListener {
             boolean found = false;
             for (Object item : dataList) {
                 // Every item must be a Media, or the cast throws ClassCastException.
-                if (((Media) item).id == song.getId()) {
+                if (((Media) item).getId() == song.getId()) {
                     // A second match throws at once, without scanning the rest.
                     if (found) {
                         throw new IllegalArgumentException("Collection contains more than one matching element.");

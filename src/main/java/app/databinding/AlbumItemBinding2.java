@@ -22,7 +22,7 @@ public class AlbumItemBinding2 extends AlbumItemBinding {
     public final LinearLayout rootLayout;
 
     public AlbumItemBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null));
     }
 
     private AlbumItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {

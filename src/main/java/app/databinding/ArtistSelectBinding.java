@@ -30,7 +30,7 @@ public class ArtistSelectBinding extends ArtistItemBinding implements ClickListe
     public final AppCompatImageView selectedIcon;
 
     public ArtistSelectBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
     }
 
     private ArtistSelectBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -14,7 +14,7 @@ public class ChordSheetItemBindingImpl extends ChordSheetItemBinding {
     public long mDirtyFlags;
     public final ConstraintLayout root;
     public ChordSheetItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null));
     }
     // Receives the views mapped once from the layout.
     private ChordSheetItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -33,7 +33,7 @@ public class GenreItemBinding2 extends GenreItemBinding
 
     public GenreItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots, indices 0 to 2, matching the views read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private GenreItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

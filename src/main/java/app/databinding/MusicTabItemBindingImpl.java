@@ -29,7 +29,7 @@ public class MusicTabItemBindingImpl extends MusicTabItemBinding implements app.
     public MusicTabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five row views at 1 to 5. The id map argument is null
         // here.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
     }
     private MusicTabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -23,7 +23,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding  {
 
     public NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and icon, label and separator at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
     private NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

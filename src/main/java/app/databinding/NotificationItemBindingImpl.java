@@ -24,7 +24,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
 
     public NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five row views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
     }
     private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

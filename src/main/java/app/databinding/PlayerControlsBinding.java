@@ -34,7 +34,7 @@ public class PlayerControlsBinding extends ControlBinding implements ClickListen
     public long dirtyFlags;
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null));
     }
 
     private PlayerControlsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -29,7 +29,7 @@ public class PlaylistEditBinding extends PlaylistDialogBinding {
     }
 
     public PlaylistEditBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
     private PlaylistEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

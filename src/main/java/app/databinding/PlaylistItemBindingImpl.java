@@ -33,7 +33,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
 
     public PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0, the bound views at 1 to 3 and the mapped view at 4.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

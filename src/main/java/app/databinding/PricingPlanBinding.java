@@ -39,7 +39,7 @@ public class PricingPlanBinding extends PlanDetailsBinding implements ClickListe
     public final View.OnClickListener mCallback1;
 
     public PricingPlanBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
     private PricingPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

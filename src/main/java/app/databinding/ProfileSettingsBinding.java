@@ -44,7 +44,7 @@ public class ProfileSettingsBinding extends UserProfileBinding  {
 
     public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 is the slot count and must stay above the highest index used, which is 15.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, VIEW_INDEXES));
     }
     private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, so the casts must follow the superclass constructor's

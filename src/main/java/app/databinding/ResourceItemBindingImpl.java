@@ -25,7 +25,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         ResourceItemBindingImpl.sViewsWithIds.put(R.id.view7, 4);
     }
     public ResourceItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ResourceItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, ResourceItemBindingImpl.sViewsWithIds));
     }
     // Receives the views mapped once from the layout.
     private ResourceItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -21,7 +21,7 @@ public class SongCardBindingImpl extends SongCardBinding {
     public final LinearLayout rootLayout;
 
     public SongCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private SongCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -20,7 +20,7 @@ public class SongInfoBindingImpl extends SongInfoBinding {
     public final MaterialTextView informationText;
 
     public SongInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private SongInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

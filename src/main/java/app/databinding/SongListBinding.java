@@ -54,7 +54,7 @@ public class SongListBinding extends TrackDetailBinding
 
     public SongListBinding(DataBindingComponent bindingComponent, View root) {
         // The array length of 20 must cover every index read below, 0 through 19.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sViewIds));
     }
 
     private SongListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public class SongRowBinding extends PlayerControlsBinding2
 
     public SongRowBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6, matching the views read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null));
     }
 
     private SongRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -20,7 +20,7 @@ public class SubtitleBindingImpl extends SubtitleBinding  {
 
     public SubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot only: the root at index 0.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
     private SubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

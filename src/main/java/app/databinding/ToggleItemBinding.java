@@ -20,7 +20,7 @@ public class ToggleItemBinding extends ToggleTitleBinding {
         this.mDirtyFlags = -1;
         // Slots 0 to 2 hold the container, title and divider in that order, and the casts below
         // depend on it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
         this.titleView = (MaterialTextView)bindings[1];

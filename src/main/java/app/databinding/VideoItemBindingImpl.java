@@ -17,7 +17,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     public long mDirtyFlags;
     public final ConstraintLayout root;
     public VideoItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
     }
     // Receives the views mapped once from the layout.
     private VideoItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -13,5 +13,7 @@ public final class ViewIds {
     public static final int header = R.id.header;
     public static final int image = R.id.image;
     public static final int info = R.id.info;
+    public static final int playListName = R.id.playListName;
+    public static final int sheetAction = R.id.sheetAction;
     public static final int subscribe = R.id.subscribe;
 }

@@ -11,7 +11,7 @@ import databinding.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.IntroData;
-import common.ui.view.binding.BindingUtils;
+import app.common.ui.binding.BindingUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
         TextView headerView = (MaterialTextView) holder.itemView.findViewById(ViewIds.header);
         headerView.setText(data.getHeader());
         MaterialTextView infoView = (MaterialTextView) holder.itemView.findViewById(ViewIds.info);
-        BindingUtils.setInfoText(infoView, data.getInfo());
+        BindingUtils.setHtml(infoView, data.getInfo());
     }
 
     public final class IntroViewHolder extends RecyclerView.ViewHolder {

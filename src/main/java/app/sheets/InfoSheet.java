@@ -80,13 +80,13 @@ public final class InfoSheet extends BaseSheetFragment {
         return inflater.inflate(R.layout.sheet_info, container, false);
     }
 
-    final class InfoActionClickListener extends Lambda implements Function1<View, Unit> {
+    final class InfoActionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         InfoActionClickListener() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object it) {
+        public Unit invoke(View it) {
             Intrinsics.checkParameterIsNotNull((View) it, "it");
             InfoSheet.this.dismissAllowingStateLoss();
             return Unit.INSTANCE;

@@ -41,20 +41,20 @@ import com.utilities.godmusic.mvvm.model.SubscriptionInfoData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
 import app.ui.base.BaseActivity;
-import app.music.main.data.PaymentVerifyObserver;
+import app.mvvm.observers.SubscriptionObserver2;
 import app.mvvm.observers.PlansObserver;
-import app.music.main.data.SubscriptionRepository;
+import app.mvvm.observers.MusicRepository;
 import app.ui.event.ScreenAction;
 import app.playlist.ui.PurchaseViewModel;
 import app.music.tabs.PricingAdapter;
 import app.sheets.InfoSheet;
 import app.sheets.SubscriptionSheet;
-import app.music.main.ui.subscribe.PrePayConfirmAction;
-import app.music.main.ui.subscribe.PrePayPricingItemFunction;
+import app.net.check.SubscribeConfirmFunctionDup;
+import app.net.check.SubscribePricingItemFunctionDup;
 import app.net.check.SubscribeBillingFlowObserver;
 import app.net.check.SubscribePricingItemFunction;
 import app.net.check.SubscribeSkuListener;
-import app.music.main.ui.subscribe.SubscriptionConfirmAction;
+import app.net.check.SubscribeConfirmFunction;
 import app.prefs.SubscriptionPrefs;
 import app.common.ui.binding.BindingUtils;
 
@@ -88,7 +88,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
     public BillingClient billingClient;
     /**
      * The billing flow is launched only while this is true, both in orderObserver and in
-     * onOrderResult.
+     * handleOrderResult.
      */
     public boolean awaitingSubscription;
     public PricingPlanData selectedPlan;
@@ -114,7 +114,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
     public final Lazy<PricingAdapter> subscriptionAdapter = LazyKt.lazy(() ->
             new PricingAdapter("subscription", accessPricingPlans(this), new SubscribePricingItemFunction(this)));
     public final Lazy<PricingAdapter> prePayAdapter = LazyKt.lazy(() ->
-            new PricingAdapter("prepay", accessPricingPlans(this), new PrePayPricingItemFunction(this)));
+            new PricingAdapter("prepay", accessPricingPlans(this), new SubscribePricingItemFunctionDup(this)));
     /**
      * The "data" extra. The value "profile" marks entry from the profile screen, which changes the
      * layout and the path taken after a purchase.
@@ -278,7 +278,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                     }
                     return;
                 }
-                action = new SubscriptionConfirmAction(SubscribeActivity.this);
+                action = new SubscribeConfirmFunction(SubscribeActivity.this);
             } else {
                 if (data == null) {
                     return;
@@ -308,7 +308,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                     checkout.open(SubscribeActivity.this, options);
                     return;
                 }
-                action = new PrePayConfirmAction(SubscribeActivity.this);
+                action = new SubscribeConfirmFunctionDup(SubscribeActivity.this);
             }
             showSelectionSheet(data, "Subscription", action);
         }
@@ -352,7 +352,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
             if (data == null) {
                 return;
             }
-            SubscriptionPrefs.setSubscribed(SubscribeActivity.this, true);
+            SubscriptionPrefs.setSubscriptionStatus(SubscribeActivity.this, true);
             // From the profile screen the result is broadcast to the caller and the screen closes.
             // Otherwise a non-cancelable sheet shows the renewal date and plan.
             if ("profile".equals(accessIntentData(SubscribeActivity.this))) {
@@ -407,7 +407,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
      * orderObserver. Other orders are created again with the server's processContinue flag and
      * observed again.
      */
-    public static final void onOrderResult(SubscribeActivity activity, ScreenAction state, Object result) {
+    public static final void handleOrderResult(SubscribeActivity activity, ScreenAction state, Object result) {
         if (activity.selectedPlan != null && result instanceof OrderData) {
             OrderData data = (OrderData) result;
             if (data.isSubscription()) {
@@ -493,7 +493,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                 }
             }
             if (allBlank) {
-                activity.findCachedView(R.id.subscriptionView).setVisibility(View.GONE);
+                activity.findCachedView(R.id.subscriptionOfferView).setVisibility(View.GONE);
                 return;
             }
             // One plan hides offer 2 here and offer 3 after the switch. Two plans hide only offer
@@ -620,9 +620,9 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                 // If any plan is already subscribed, the purchase is saved as "upgrade"; otherwise
                 // it is saved with an empty type.
                 if (anySubscribed) {
-                    getBillingViewModel().savePurchase("upgrade", purchase.getSku(), purchase.getOriginalJson());
+                    getBillingViewModel().savePurchase("upgrade", purchase.getSkus().get(0), purchase.getOriginalJson());
                 } else {
-                    getBillingViewModel().savePurchase("", purchase.getSku(), purchase.getOriginalJson());
+                    getBillingViewModel().savePurchase("", purchase.getSkus().get(0), purchase.getOriginalJson());
                 }
                 ((LiveData) getBillingViewModel().subscriptionInfoLazy.getValue()).observe(this, subscriptionInfoObserver);
             }
@@ -659,18 +659,18 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
         ((RecyclerView) findCachedView(R.id.prePayRecyclerView)).setAdapter(prePayAdapter.getValue());
 
         // Request the plans for the current user and country
-        SubscriptionRepository repository = getBillingViewModel().getRepository();
+        MusicRepository repository = getBillingViewModel().getRepository();
         JsonObject params = new JsonObject();
         params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
         params.addProperty("country_code", UserProfileData.INSTANCE.getCountryCode());
         // The response is handled by PlansObserver on the main thread.
-        repository.getApi().fetchPlans(params)
+        repository.getApiService().fetchPlans(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlansObserver(repository));
 
-        getBillingViewModel().getLoading().observe(this, loadingStateObserver);
-        getBillingViewModel().getError().observe(this, errorObserver);
+        getBillingViewModel().getSubscriptionStatus().observe(this, loadingStateObserver);
+        getBillingViewModel().getPlan().observe(this, errorObserver);
         ((LiveData) getBillingViewModel().plansLazy.getValue()).observe(this, planDataObserver);
 
         BindingUtils.setDebouncedClickListener(findCachedView(R.id.back), view -> {
@@ -768,16 +768,16 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
         // Sends Razorpay's payment id, signature and order id for server verification, then
         // observes subscriptionStatusLazy with subscriptionInfoObserver.
         if (paymentData != null) {
-            SubscriptionRepository repository = getBillingViewModel().getRepository();
+            MusicRepository repository = getBillingViewModel().getRepository();
             JsonObject params = new JsonObject();
             params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
             params.addProperty("payment_id", paymentData.getPaymentId());
             params.addProperty("payment_signature", paymentData.getSignature());
             params.addProperty("order_id", paymentData.getOrderId());
-            repository.getApi().verifyPayment(params)
+            repository.getApiService().verifyPayment(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PaymentVerifyObserver(repository));
+                    .subscribe(new SubscriptionObserver2(repository));
             ((LiveData) getBillingViewModel().subscriptionStatusLazy.getValue()).observe(this, subscriptionInfoObserver);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import databinding.ViewIds
 import com.utilities.godmusic.R
 import app.common.ui.binding.launch
-import h.b.k.t
+import androidx.core.os.bundleOf
 
 // kind 0 and 1 call HomeActivity.expandSheet, 2 hides the interstitial ad, 3 hides it and opens the subscription screen.
 internal class AdClickHandler(private val kind: Int, private val activity: HomeActivity) : (View) -> Unit {
@@ -18,7 +18,7 @@ internal class AdClickHandler(private val kind: Int, private val activity: HomeA
                 // activity is shown again.
                 activity.findViewById<View>(ViewIds.interstitialAdContainer).visibility = View.GONE
                 activity.launch(SubscribeActivity::class.java,
-                    t.e(arrayOf("data" to "profile", "appBarTitle" to activity.getString(R.string.subscription))))
+                    bundleOf("data" to "profile", "appBarTitle" to activity.getString(R.string.subscription)))
             }
         }
     }

@@ -2,7 +2,6 @@ package com.utilities.godmusic.ui.activity
 
 import app.home.AppConfig
 import com.utilities.godmusic.mvvm.model.UserProfileData
-import e.e.d.w.h_2
 import org.mediaplayer.android.core.PlayerBus
 import app.player.queue.state.PlayerAction
 
@@ -19,7 +18,7 @@ internal class PlaylistLauncher(private val kind: Int, private val target: Any) 
             // Ads begin only when the profile has ads enabled and AppConfig.adFlag is non-zero;
             // the raw flag is passed on as well.
             val shouldBeginAds = UserProfileData.subscriptionInfoData.isAdEnabled && AppConfig.adFlag != 0
-            h_2.s(list, shouldBeginAds, AppConfig.adFlag)
+            PlayerBus.actions.onNext(PlayerAction.Ads(list, shouldBeginAds, AppConfig.adFlag))
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public final class NotificationFragment extends BaseFragment {
         NotificationFragmentOwnerProvider notificationFragmentOwnerProvider = new NotificationFragmentOwnerProvider(this);
         // The owner provider returns this fragment, so the view model lives in this fragment's own
         // ViewModelStore and is created on the first getViewModel call.
-        this.viewModelLazy = h.b.k.t.w(this, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationFragmentStoreProvider(notificationFragmentOwnerProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationFragmentStoreProvider(notificationFragmentOwnerProvider), null);
         // The adapter is built on this same list and the observer refills it in place. Reassigning
         // the field would detach the adapter from later updates.
         this.notifications = new ArrayList<>();
@@ -79,7 +80,7 @@ public final class NotificationFragment extends BaseFragment {
         };
     }
 
-    public final NotificationViewModel getViewModel() {
+    public final NotificationViewModel getNotificationViewModel() {
         return (NotificationViewModel) this.viewModelLazy.getValue();
     }
 
@@ -95,8 +96,8 @@ public final class NotificationFragment extends BaseFragment {
      * Drops all cached views after super.Q(), so later lookups search again.
      */
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -108,10 +109,10 @@ public final class NotificationFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // Reading the lazy value runs its initializer.
-        Unit value = (Unit) getViewModel().fetchNotifications.getValue();
-        getViewModel().getLoading().observe(y(), this.loadingObserver);
-        getViewModel().getError().observe(y(), this.errorObserver);
-        ((LiveData) getViewModel().notificationsLiveData.getValue()).observe(y(), this.notificationsObserver);
+        Unit value = (Unit) getNotificationViewModel().fetchNotifications.getValue();
+        getNotificationViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.loadingObserver);
+        getNotificationViewModel().getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
+        ((LiveData) getNotificationViewModel().notificationsLiveData.getValue()).observe(getViewLifecycleOwner(), this.notificationsObserver);
         // Created after the observers. Any update delivered during registration has already filled
         // the list, which the adapter then reads.
         this.adapter = new NotificationAdapter(this.notifications);
@@ -131,7 +132,7 @@ public final class NotificationFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -25,10 +25,10 @@ import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.TypeData
 import com.utilities.godmusic.mvvm.model.UserProfileData
 import com.utilities.godmusic.ui.activity.NotificationActivity
-import com.utilities.godmusic.ui.activity.PurchaseActivity
+import com.utilities.godmusic.ui.activity.SubscribeActivity as PurchaseActivity
 import com.utilities.godmusic.ui.activity.PwdChangeActivity
 import app.databinding.UserProfileBinding
-import app.playlist.UpdateProfileObserver
+import app.mvvm.observers.ProfilePictureObserver as UpdateProfileObserver
 import app.playlist.ui.PhotoViewModel
 import app.ui.base.BaseFragment
 import app.common.ui.binding.launchActivity
@@ -46,16 +46,20 @@ import java.io.IOException
 class ProfileFragment : BaseFragment() {
 
     private var binding: UserProfileBinding? = null
-    private val viewModel: PhotoViewModel by viewModels()
+    // BaseFragment's viewModel is the shared MusicViewModel; each use below names this one viewModel
+    private val photoViewModel: PhotoViewModel by viewModels()
     private var imagePath: String? = null
     companion object{
         private const val REQUEST_CODE_CAMERA = 2
         private const val REQUEST_GALLERY = 3
+
+        @JvmStatic
+        fun openImageSource(fragment: ProfileFragment, type: String) = fragment.onImageOptionListener(type)
     }
 
     private val profileUpdatedObserver = Observer<Boolean> {
         // The flag is stored before the toast, on every value, true or false.
-        UserProfileData.userProfileUpdated = it
+        UserProfileData.isUserProfileUpdated = it
         val context = activity as Context
         val message = "Profile picture has been updated successfully."
         if (message.isNotEmpty()) {
@@ -63,7 +67,11 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
+    // The upload's loading state shows and hides the loading sheet
+    private val profilePictureObserver = loadingObserver
+
     private val typeObserver = Observer<TypeData>{
+        val viewModel = photoViewModel
         imagePath = it.type
 
         if(it.typeId == R.id.gallery){
@@ -72,6 +80,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private val bitmapObserver = Observer<Bitmap> {
+        val viewModel = photoViewModel
         Glide.with(this).load(it).apply(RequestOptions.centerCropTransform()).into(profilePicture)
 
         // These observers are registered once a bitmap exists, so upload results only reach this
@@ -115,7 +124,7 @@ class ProfileFragment : BaseFragment() {
         // Rebinding on every resume shows changes made in the activities opened from this screen,
         // but only once a user id is known.
         if(UserProfileData.userId != null) {
-            binding?.userProfile = UserProfileData
+            binding?.userProfile = UserProfileData.INSTANCE
             binding?.executePendingBindings()
         }
     }
@@ -123,6 +132,7 @@ class ProfileFragment : BaseFragment() {
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val viewModel = photoViewModel
         // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
         if (resultCode == -1) {
             // Registered before loadBitmap so the loaded photo reaches bitmapObserver. Adding the
@@ -203,6 +213,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun onImageOptionListener(type: String){
+        val viewModel = photoViewModel
         // Registered before either picker is launched so that imagePath is filled in when the
         // result comes back.
         viewModel.getPhotoLiveData().observe(viewLifecycleOwner, typeObserver)

@@ -29,6 +29,11 @@ import io.reactivex.schedulers.Schedulers
 
 class ReportFragment : BaseFragment(), PurchasesUpdatedListener {
 
+    companion object {
+        @JvmStatic
+        fun submitWithComplaint(fragment: ReportFragment, purchaseData: String?) = fragment.submitReport(purchaseData)
+    }
+
     private val repository: MusicRepository by lazy { MusicRepository() }
     private var selectedComplaint: String? = null
     /**
@@ -59,6 +64,8 @@ class ReportFragment : BaseFragment(), PurchasesUpdatedListener {
             // as purchase data.
             billingClient.queryPurchaseHistoryAsync("subs") { _, purchaseHistory ->
                 submitReport(purchaseHistory?.firstOrNull()?.originalJson)
+                // The loading sheet closes once the history has answered, as BillingPurchaseListener does
+                hideLoadingDialog()
             }
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +17,14 @@ import app.mvvm.observers.CategoryObserver;
 import app.mvvm.observers.MusicRepository;
 import app.playlist.ui.SongListViewModel;
 import app.music.tabs.SongInfoAdapter;
+import com.google.gson.JsonObject;
 import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.mvvm.model.SongInfoData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +55,7 @@ public final class SongCreditsFragment extends BaseFragment {
     public SongCreditsFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model store is taken from this fragment itself, through FragmentProvider.
-        this.viewModel$delegate = h.b.k.t.w(this, Reflection.getOrCreateKotlinClass(SongListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SongListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
 
         // Reads the song passed in the fragment arguments under "data".
         final class SongDataProvider extends Lambda<SongData> implements Function0<SongData> {
@@ -116,7 +121,7 @@ public final class SongCreditsFragment extends BaseFragment {
         };
     }
 
-    public final SongListViewModel getViewModel() {
+    public final SongListViewModel getSongListViewModel() {
         return (SongListViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -171,7 +176,7 @@ public final class SongCreditsFragment extends BaseFragment {
         SongData songData = (SongData) this.songData$delegate.getValue();
         // Without a song no request is sent, yet the observers and adapter are still set up.
         if (songData != null) {
-            BaseViewModel viewModel = SongCreditsFragment.this.getViewModel();
+            BaseViewModel viewModel = SongCreditsFragment.this.getSongListViewModel();
             Intrinsics.checkExpressionValueIsNotNull(songData, "it");
             // throw null raises a NullPointerException, so a missing view model or repository
             // stops here.
@@ -185,15 +190,15 @@ public final class SongCreditsFragment extends BaseFragment {
             }
             Intrinsics.checkParameterIsNotNull(songData, "songData");
             // The request carries the current user id and the song id as track_id.
-            e.e.e.r params = new e.e.e.r();
-            params.h("user_id", UserProfileData.INSTANCE.getUserId());
-            params.h("track_id", songData.getId());
-            repository.getApiService().getSongInfo(params).j(i.a.n.a.b_3).e(i.a.i.a.a.a()).h(new CategoryObserver(repository));
+            JsonObject params = new JsonObject();
+            params.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
+            params.addProperty("track_id", songData.getId());
+            repository.getApiService().getSongInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryObserver(repository));
         }
         // Both observers follow the view lifecycle, so they detach when the view is destroyed and
         // are added again for a new view.
-        getViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.loadingObserver);
-        ((LiveData) getViewModel().songInfoLiveData$delegate.getValue()).observe(getViewLifecycleOwner(), this.songListObserver);
+        getSongListViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.loadingObserver);
+        ((LiveData) getSongListViewModel().songInfoLiveData$delegate.getValue()).observe(getViewLifecycleOwner(), this.songListObserver);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.songInfoView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "songInfoView");
         recyclerView.setAdapter((SongInfoAdapter) this.songAdapter$delegate.getValue());

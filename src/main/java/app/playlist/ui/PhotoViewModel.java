@@ -1,5 +1,6 @@
 package app.playlist.ui;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,6 +35,15 @@ public final class PhotoViewModel extends BaseViewModel {
 
 	public final MutableLiveData<Bitmap> getPhoto() {
 		return (MutableLiveData<Bitmap>)this.bitmapLiveData.getValue();
+	}
+
+	// ProfileFragment's names for the upload's loading and error states
+	public final LiveData<Boolean> getProfilePicture() {
+		return getSubscriptionStatus();
+	}
+
+	public final LiveData<String> getErrorMessage() {
+		return getPlan();
 	}
 
 	public final MutableLiveData<Boolean> getProfileUpdated() {

@@ -15,6 +15,7 @@ import app.ui.base.BaseFragment;
 import app.ui.event.ScreenAction;
 import app.player.PlayerCallback;
 import app.music.tabs.ResourceVideoAdapter;
+import app.net.check.BoundFunction;
 import app.profile.ResDetailFragmentItemClickRef;
 import app.sheets.ConfirmationSheet;
 import com.google.android.material.textview.MaterialTextView;
@@ -22,8 +23,17 @@ import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.ResourceData;
 import com.utilities.godmusic.ui.activity.VideoActivity;
 
-import h.b.k.t;
-import h.o.d.r;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,64 +49,64 @@ public final class ResDetailFragment extends BaseFragment {
     public ArrayList<ResourceData.VideoData> videos;
 
     /** Function reference to {@link #onItemClickListener(ResDetailFragment, boolean, int)} handed to the adapter. */
-    static final class ResourceClickFunction extends k.o.c.g implements k.o.b.p<Boolean, Integer, k.j> {
+    static final class ResourceClickFunction extends BoundFunction<Unit> implements Function2<Boolean, Integer, Unit> {
         ResourceClickFunction(ResDetailFragment fragment) {
             super(2, fragment);
         }
 
         @Override
-        public k.j a(Boolean value, Integer position) {
-            ResDetailFragment.onItemClickListener((ResDetailFragment) f, value.booleanValue(), position.intValue());
-            return k.j.a;
+        public Unit invoke(Boolean value, Integer position) {
+            ResDetailFragment.onItemClickListener((ResDetailFragment) receiver, value.booleanValue(), position.intValue());
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final String g() {
+        public final String getName() {
             return "onItemClickListener";
         }
 
         @Override
-        public final k.r.c h() {
-            return k.o.c.p.a(ResDetailFragment.class);
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(ResDetailFragment.class);
         }
 
         @Override
-        public final String j() {
+        public final String getSignature() {
             return "onItemClickListener(ZI)V";
         }
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.o.c.h.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_res_detail, viewGroup, false);
         return inflate;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void e0(View view, Bundle bundle) {
-        super.e0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         MaterialTextView materialTextView = (MaterialTextView) findViewCached(ViewIds.title);
-        k.o.c.h.b(materialTextView, "title");
-        Bundle bundle2 = this.j;
+        Intrinsics.checkExpressionValueIsNotNull(materialTextView, "title");
+        Bundle bundle2 = getArguments();
         // A missing arguments bundle or key appends the text "null", giving a title such as "null
         // - null".
         CharSequence string = bundle2 != null ? bundle2.getString("appBarTitle") : null;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(string);
         stringBuilder.append(" - ");
-        Bundle bundle3 = this.j;
+        Bundle bundle3 = getArguments();
         CharSequence string2 = bundle3 != null ? bundle3.getString("title") : null;
         stringBuilder.append(string2);
         materialTextView.setText(stringBuilder.toString());
-        Bundle bundle4 = this.j;
+        Bundle bundle4 = getArguments();
         // Without "data", both videos and the adapter stay null and the list is left with no
         // adapter.
         this.videos = bundle4 != null ? bundle4.getParcelableArrayList("data") : null;
         this.adapter = this.videos != null ? new ResourceVideoAdapter(this.videos, new ResourceClickFunction(this)) : null;
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.resourceRecyclerView);
-        k.o.c.h.b(recyclerView, "resourceRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "resourceRecyclerView");
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -105,9 +115,9 @@ public final class ResDetailFragment extends BaseFragment {
      * here with a ClassCastException.
      */
     @Override
-    public void I(Context context) {
-        k.o.c.h.f(context, "context");
-        super.I(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
         this.listener = (PlayerCallback) context;
     }
 
@@ -115,8 +125,8 @@ public final class ResDetailFragment extends BaseFragment {
      * After super.Q() the cached views are dropped, so lookups never return views found before.
      */
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -131,37 +141,37 @@ public final class ResDetailFragment extends BaseFragment {
     public static final void onItemClickListener(ResDetailFragment fragment, boolean z, int i) {
         if (z) {
             ResDetailFragmentItemClickRef resourceClick = new ResDetailFragmentItemClickRef(fragment);
-            k.o.c.h.f("Music", "type");
-            k.o.c.h.f(resourceClick, "listener");
+            Intrinsics.checkParameterIsNotNull("Music", "type");
+            Intrinsics.checkParameterIsNotNull(resourceClick, "listener");
             // Only sheets that already exist are touched; each null field is skipped.
-            e.e.b.d.s.e bottomSheetDialog = fragment.dataDialog;
+            BottomSheetDialogFragment bottomSheetDialog = fragment.dataDialog;
             if (bottomSheetDialog != null) {
-                bottomSheetDialog.y0();
+                bottomSheetDialog.dismiss();
             }
             bottomSheetDialog = fragment.optionDialog;
             if (bottomSheetDialog != null) {
-                bottomSheetDialog.y0();
+                bottomSheetDialog.dismiss();
             }
             bottomSheetDialog = fragment.songOptionDialog;
             if (bottomSheetDialog != null) {
-                bottomSheetDialog.y0();
+                bottomSheetDialog.dismiss();
             }
             bottomSheetDialog = fragment.typeDialog;
             if (bottomSheetDialog != null) {
-                bottomSheetDialog.y0();
+                bottomSheetDialog.dismiss();
             }
             ConfirmationSheet confirmationSheet = new ConfirmationSheet(null, "Music", resourceClick);
             fragment.deletePlaylistDialog = confirmationSheet;
-            h.o.d.e curActivity = fragment.l0();
-            k.o.c.h.b(curActivity, "requireActivity()");
-            r fragmentManager = curActivity.M();
-            k.o.c.h.b(fragmentManager, "requireActivity().supportFragmentManager");
+            FragmentActivity curActivity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(curActivity, "requireActivity()");
+            FragmentManager fragmentManager = curActivity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "requireActivity().supportFragmentManager");
             String str = null;
             Fragment dialogFragment = fragment.deletePlaylistDialog;
             if (dialogFragment != null) {
-                str = dialogFragment.B;
+                str = dialogFragment.getTag();
             }
-            confirmationSheet.F0(fragmentManager, str);
+            confirmationSheet.show(fragmentManager, str);
             return;
         }
         // The host, if attached, is notified before the video screen opens. Without a host the
@@ -170,8 +180,8 @@ public final class ResDetailFragment extends BaseFragment {
         if (playerCallback != null) {
             playerCallback.onStateChanged(app.player.queue.state.PlaybackState.Stopped.INSTANCE);
         }
-        k.d[] pairArr = new k.d[3];
-        pairArr[0] = new k.d<>("appBarTitle", ((MaterialTextView) fragment.findViewCached(ViewIds.title)).getText());
+        Pair[] pairArr = new Pair[3];
+        pairArr[0] = new Pair<>("appBarTitle", ((MaterialTextView) fragment.findViewCached(ViewIds.title)).getText());
         // Locked videos are left out of the list handed on. When videos is null, null is passed as
         // "data".
         Iterable iterable = fragment.videos;
@@ -183,10 +193,12 @@ public final class ResDetailFragment extends BaseFragment {
                 }
             }
             iterable = unlocked;
+            // The tapped video's place in the unlocked list, which is what VideoActivity plays
+            i = unlocked.indexOf(fragment.videos.get(i));
         }
-        pairArr[1] = new k.d<>("data", iterable);
-        pairArr[2] = new k.d<>("position", Integer.valueOf(i));
-        app.common.ui.binding.BindingUtils.launchActivity(fragment, VideoActivity.class, t.e(pairArr));
+        pairArr[1] = new Pair<>("data", iterable);
+        pairArr[2] = new Pair<>("position", Integer.valueOf(i));
+        app.common.ui.binding.BindingUtils.launchActivity(fragment, VideoActivity.class, BundleKt.bundleOf(pairArr));
     }
 
     /** Looks up a view of the current layout by id, caching the result. */
@@ -197,7 +209,7 @@ public final class ResDetailFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

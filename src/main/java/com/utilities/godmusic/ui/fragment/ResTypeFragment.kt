@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
 import app.music.tabs.ResourceAdapter
+import app.common.ui.binding.navigateTo
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.ResourceData
 import kotlinx.android.synthetic.main.fragment_res_type.*
@@ -35,7 +36,7 @@ class ResTypeFragment : BaseFragment() {
     viewModel?.subscriptionStatus?.observe(viewLifecycleOwner, Observer {
       progressView.visibility = if(it==true) View.VISIBLE else View.GONE
     })
-    viewModel?.subscriptionStatusText?.observe(viewLifecycleOwner, errorObserver)
+    viewModel?.plan?.observe(viewLifecycleOwner, errorObserver)
     viewModel?.resourcesLazy?.observe(viewLifecycleOwner,
       Observer<List<ResourceData>> {
         // Null or empty results are ignored, keeping the rows already shown.

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ArtistFragment.onItemClickListener with arity 2. Invoking it runs
  * handleNavigation on the constructor's fragment.
  */
-public final class ArtistFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ArtistFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

@@ -16,7 +16,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to ArtistFragment.onSongItemListener, taking the song list and the tapped song.
  */
-public final class ArtistFragmentSongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Unit> {
+public final class ArtistFragmentSongItemRef extends BoundReference<Unit> implements Function2<List<? extends SongData>, SongData, Unit> {
     @Override
     public final String getName() {
         return "onSongItemListener";
@@ -42,10 +42,10 @@ public final class ArtistFragmentSongItemRef extends FunctionReference implement
         Intrinsics.checkParameterIsNotNull(list, "p1");
         Intrinsics.checkParameterIsNotNull(songData, "p2");
         // With no callback set the tap is dropped silently. Otherwise list, song and callback are
-        // handed to L together.
+        // handed to postSongList together.
         PlayerCallback playerCallback = ((ArtistFragment) this.receiver).callback;
         if (playerCallback != null) {
-            e.b.b.a.a.L(list, songData, playerCallback);
+            app.util.TextHelpers.postSongList(list, songData, playerCallback);
         }
         return Unit.INSTANCE;
     }

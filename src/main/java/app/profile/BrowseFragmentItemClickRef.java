@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to BrowseFragment.onItemClickListener. Invoking it runs dispatchItemClick on the
  * constructor's fragment.
  */
-public final class BrowseFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class BrowseFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

@@ -16,7 +16,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to BrowseFragment.onSongItemListener, taking the song list and the tapped song.
  */
-public final class BrowseFragmentSongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Unit> {
+public final class BrowseFragmentSongItemRef extends BoundReference<Unit> implements Function2<List<? extends SongData>, SongData, Unit> {
     @Override
     public final String getName() {
         return "onSongItemListener";
@@ -45,7 +45,7 @@ public final class BrowseFragmentSongItemRef extends FunctionReference implement
         // L together.
         PlayerCallback playerCallback = ((BrowseFragment) this.receiver).listener;
         if (playerCallback != null) {
-            e.b.b.a.a.L(list, songData, playerCallback);
+            app.util.TextHelpers.postSongList(list, songData, playerCallback);
         }
         return Unit.INSTANCE;
     }

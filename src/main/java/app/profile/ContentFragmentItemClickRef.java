@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ContentFragment.onItemClickListener. Invoking it runs dispatchEvent on the
  * constructor's fragment.
  */
-public final class ContentFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ContentFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

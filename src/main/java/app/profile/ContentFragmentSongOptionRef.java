@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ContentFragment.onSongOptionListener that calls the method directly on the
  * receiver.
  */
-public final class ContentFragmentSongOptionRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ContentFragmentSongOptionRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onSongOptionListener";

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ContentFragment.onSongOptionListener. The fragment given to the constructor
  * receives each call.
  */
-public final class ContentFragmentSongOptionRefB extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ContentFragmentSongOptionRefB extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onSongOptionListener";

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to ContentFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class ContentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class ContentItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public ContentItemClickRef(ContentFragment contentFragment) {
         super(2, contentFragment);
     }

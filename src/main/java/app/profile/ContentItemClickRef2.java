@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to ContentFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class ContentItemClickRef2 extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class ContentItemClickRef2 extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public ContentItemClickRef2(ContentFragment contentFragment) {
         super(2, contentFragment);
     }

@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to ContentFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class ContentSongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+public final class ContentSongItemRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
     public ContentSongItemRef(ContentFragment contentFragment) {
         super(2, contentFragment);
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to FilterFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class FilterItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class FilterItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public FilterItemClickRef(FilterFragment filterFragment) {
         super(2, filterFragment);
     }

@@ -43,8 +43,8 @@ public final class HomeBannerRunnable implements Runnable {
         }
         HomeFragment homeFragment2 = this.fragment;
         int delay = this.delay;
-        // A new runnable with the same delay replaces bannerRunnable before scheduling.
-        homeFragment2.bannerRunnable = new HomeBannerRunnable(homeFragment2, delay);
+        // A new runnable with the same delay replaces autoScrollRunnable before scheduling.
+        homeFragment2.autoScrollRunnable = new HomeBannerRunnable(homeFragment2, delay);
         homeFragment2.scheduleBannerScroll(true);
     }
 }

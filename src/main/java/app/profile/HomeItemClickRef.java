@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to HomeFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class HomeItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class HomeItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public HomeItemClickRef(HomeFragment homeFragment) {
         super(2, homeFragment);
     }

@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to HomeFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class HomeSongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+public final class HomeSongItemRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
     public HomeSongItemRef(HomeFragment homeFragment) {
         super(2, homeFragment);
     }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Bound reference that sends a screen action and its optional payload to
  * MusicFragment.handleItemClick on the fragment passed in.
  */
-public final class ItemClickAdapterFunction extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ItemClickAdapterFunction extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
                 @Override
                 public Unit invoke(@NotNull ScreenAction p1, @Nullable Object obj) {
                     // Only the action is checked. A null payload is passed through as it is.

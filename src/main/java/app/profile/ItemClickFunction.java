@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Bound reference that routes a screen action and its optional payload to
  * MusicFragment.handleItemClick on the fragment given at construction.
  */
-public final class ItemClickFunction extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class ItemClickFunction extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
                 @Override
                 public Unit invoke(@NotNull ScreenAction p1, @Nullable Object obj) {
                     // Only the action must be non-null. The payload may be null and is passed on

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MusicFragment.onItemClickListener taking a ClickOption and an item. The
  * fragment passed to the constructor is the receiver every call goes to.
  */
-public final class MusicFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class MusicFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MusicFragment.onItemClickListener with arity 2. The constructor's fragment is
  * the receiver.
  */
-public final class MusicFragmentItemClickRefB extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class MusicFragmentItemClickRefB extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

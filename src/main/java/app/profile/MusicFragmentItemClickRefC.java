@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MusicFragment.onItemClickListener. The fragment passed in is the receiver for
  * every call.
  */
-public final class MusicFragmentItemClickRefC extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class MusicFragmentItemClickRefC extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to MusicFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class MusicItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class MusicItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public MusicItemClickRef(MusicFragment musicFragment) {
         super(2, musicFragment);
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to SearchFragment.onItemClickListener. Invoking it runs handleItemClick on the
  * constructor's fragment.
  */
-public final class SearchFragmentItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class SearchFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

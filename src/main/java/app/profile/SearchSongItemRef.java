@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to SearchFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class SearchSongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+public final class SearchSongItemRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
     public SearchSongItemRef(SearchFragment searchFragment) {
         super(2, searchFragment);
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to SongFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class SongItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class SongItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public SongItemClickRef(SongFragment songFragment) {
         super(2, songFragment);
     }

@@ -21,16 +21,16 @@ import org.jetbrains.annotations.NotNull;
  * Bound reference to a MusicFragment member that takes the full song list and the tapped song. The
  * fragment given to the constructor is the receiver for every call.
  */
-public final class SongItemFunction extends FunctionReference implements Function2<List<? extends SongData>, SongData, Unit> {
+public final class SongItemFunction extends BoundReference<Unit> implements Function2<List<? extends SongData>, SongData, Unit> {
                 @Override
                 public Unit invoke(@NotNull List<? extends SongData> p1, @NotNull SongData p2) {
                     Intrinsics.checkNotNullParameter(p1, "p1");
                     Intrinsics.checkNotNullParameter(p2, "p2");
                     // The callback is read on each call, not captured at construction, so one set
                     // on the fragment later is still used. When it is null the tap does nothing.
-                    PlayerCallback playerCallback = ((MusicFragment) this.receiver).playerCallback;
+                    PlayerCallback playerCallback = MusicFragment.playerCallback((MusicFragment) this.receiver);
                     if (playerCallback != null) {
-                        TextHelpers.postMusic(p1, p2, playerCallback);
+                        TextHelpers.postSongList(p1, p2, playerCallback);
                     }
                     return Unit.INSTANCE;
                 }

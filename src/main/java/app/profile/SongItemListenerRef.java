@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to SongFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class SongItemListenerRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+public final class SongItemListenerRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
     public SongItemListenerRef(SongFragment songFragment) {
         super(2, songFragment);
     }

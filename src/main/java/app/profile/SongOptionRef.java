@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to SongFragment.onSongOptionListener, with the given fragment as
  * receiver.
  */
-public final class SongOptionRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class SongOptionRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public SongOptionRef(SongFragment songFragment) {
         super(2, songFragment);
     }

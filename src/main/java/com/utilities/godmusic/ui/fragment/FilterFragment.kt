@@ -17,6 +17,7 @@ import app.music.tabs.ArtistAdapter
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.ArtistData
+import app.common.ui.binding.navigateTo
 import kotlinx.android.synthetic.main.fragment_filter.*
 import java.util.Locale
 
@@ -73,7 +74,7 @@ class FilterFragment : BaseFragment()  {
     when (arguments?.getString("appBarTitle")) {
       "Album", "Albums" -> {
         // filter album; reading the lazy property runs its initializer once
-        viewModel4.addFavouriteAction
+        viewModel4.getAddFavouriteAction()
         viewModel4.albumsLazy.observe(viewLifecycleOwner,
                 Observer<List<AlbumData>> {
                   // Rows are replaced only when showIfNotEmpty returns true; otherwise the earlier
@@ -88,7 +89,7 @@ class FilterFragment : BaseFragment()  {
       // filter artist
       else -> {
         searchText.visibility= View.VISIBLE
-        viewModel4.fetchTypeAction
+        viewModel4.getFetchTypeAction()
                 viewModel4.artistsLazy.observe(viewLifecycleOwner,
                         Observer<List<ArtistData>> {
                           if (showIfNotEmpty(it, noDataItemView)) {
@@ -145,6 +146,14 @@ class FilterFragment : BaseFragment()  {
         notifyDataSetChanged()
       }
 
+    }
+  }
+
+  companion object {
+    // FilterItemClickRef and FilterItemClickRef2 reach onItemClick through here
+    @JvmStatic
+    fun handleNavigation(fragment: FilterFragment, action: ScreenAction, data: Any?) {
+      if (data != null) fragment.onItemClick(action, data)
     }
   }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -72,7 +73,7 @@ class MusicFragment : BaseFragment() {
             viewModel?.recommendedLazy?.value
             viewModel?.subscriptionStatus?.observe(viewLifecycleOwner, progressObserver)
             viewModel?.plan?.observe(viewLifecycleOwner, errorObserver)
-            viewModel?.songsLazy?.value?.observe(viewLifecycleOwner, songsObserver)
+            (viewModel?.songsLazy?.value as LiveData<List<SongData>?>?)?.observe(viewLifecycleOwner, songsObserver)
         }
         requireView().findViewById<RecyclerView>(ViewIds.recommendedRecyclerView).adapter = recommendedAdapter
     }
@@ -151,7 +152,7 @@ class MusicFragment : BaseFragment() {
         }
     }
 
-    private fun onSongItemListener(list: List<SongData>, songData: SongData) {
+    private fun onSongItemListener(list: List<SongData>, songData: SongData?) {
         callbacks?.let { app.util.TextHelpers.postSongList(list, songData, it) }
     }
 
@@ -185,12 +186,12 @@ class MusicFragment : BaseFragment() {
                         LibraryData.songs.single { it.id == (data as SongData).id }.let {
                             LibraryData.songs.remove(it)
                         }
-                        context.removeFavourite((data as SongData))
+                        context.toggleFavourite((data as SongData))
                     }
                     musicAdapter?.apply {
                         // The index is read before the removal on the next line; afterwards
                         // indexOf would return -1.
-                        songsFragment.value.notifyItemRemoved(songs.indexOf((data as SongData)))
+                        songsFragment.notifyItemRemoved(songs.indexOf((data as SongData)))
                         songs.remove((data as SongData))
                         showEmptyIfNoData(artistsView, songs.size)
                     }
@@ -224,7 +225,7 @@ class MusicFragment : BaseFragment() {
                     val tabDataChildIndex = musicData.indexOf(musicTabData)
                     // typeObserver treats any type other than "Delete" as a change and refreshes
                     // the row at this index.
-                    typeData.h(TypeData("Rename", tabDataChildIndex))
+                    typeData.value = TypeData("Rename", tabDataChildIndex)
                 }
             }
             is ClickOption.DeleteAction ->{
@@ -247,7 +248,7 @@ class MusicFragment : BaseFragment() {
                     // The index must be taken before the removal at the end. After removal,
                     // indexOf gives -1 and the observer's removeAt would fail.
                     val tabDataChildIndex = musicData.indexOf(musicTabData)
-                    typeData.h(TypeData("Delete", tabDataChildIndex))
+                    typeData.value = TypeData("Delete", tabDataChildIndex)
                     musicData.remove(musicTabData)
                 }
             }
@@ -270,4 +271,16 @@ class MusicFragment : BaseFragment() {
         }
     }
 
+
+    companion object {
+        // The function references in app.profile reach the fragment's listeners through these
+        @JvmStatic
+        fun handleClickOption(fragment: MusicFragment, action: ClickOption, data: Any?) = fragment.onItemClickListener(action, data)
+
+        @JvmStatic
+        fun handleItemClick(fragment: MusicFragment, action: ClickOption, data: Any?) = fragment.onItemClickListener(action, data)
+
+        @JvmStatic
+        fun playerCallback(fragment: MusicFragment) = fragment.callbacks
+    }
 }

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.data.SearchObserver
+import app.mvvm.observers.PlaylistObserver as SearchObserver
 import app.music.tabs.SongListAdapter
 import app.player.PlayerCallback
 import app.playlist.ui.SongViewModel
@@ -37,14 +37,14 @@ class SearchFragment : BaseFragment() {
     private val adapter: SongListAdapter by lazy {
         SongListAdapter(
             songs,
-            SearchFragmentItemClickRef(this), SearchSongItemRef(this)
+            SearchFragmentItemClickRef(this), SearchSongItemRef(this)::invoke
         )
     }
-    private var callback: PlayerCallback? = null
+    @JvmField var callback: PlayerCallback? = null
     var searchQuery = ""
     // Read on first use. Throws if the arguments or the appBarTitle entry are missing.
     private val searchType: String by lazy { arguments?.getString("appBarTitle") as String }
-    private val viewModel: SongViewModel by viewModels()
+    private val songViewModel: SongViewModel by viewModels()
 
     private val songsObserver: Observer<List<SongData>> = Observer<List<SongData>> {
         // Recorded here rather than when the request is sent, so a query only counts as done once
@@ -88,6 +88,7 @@ class SearchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = songViewModel
 
         viewModel.subscriptionStatus.observe(viewLifecycleOwner, progressObserver)
         viewModel.plan.observe(viewLifecycleOwner, errorObserver)
@@ -125,21 +126,22 @@ class SearchFragment : BaseFragment() {
         val trimmedText = searchText.text.toString().trim()
         // A query equal to the last one that produced results is ignored. Because searchQuery
         // starts empty, empty text is only reported after a first result has arrived.
+            val viewModel = songViewModel
         if (searchQuery != trimmedText) {
             var type = searchType
             if (trimmedText.isEmpty()) {
-                viewModel.repository.errorMessage.value = viewModel.context.getString(R.string.validate_search)
+                viewModel.repository.errorMessage.value = viewModel.model.getString(R.string.validate_search)
             } else if (trimmedText.length < 4) {
-                viewModel.repository.errorMessage.value = viewModel.context.getString(R.string.validate_search_length)
+                viewModel.repository.errorMessage.value = viewModel.model.getString(R.string.validate_search_length)
             } else {
                 val repository = viewModel.repository
                 // Map the screen title to the search type sent with the request
                 if (type == "Search Song") {
                     type = "Song"
-                } else if (type == viewModel.context.getString(R.string.my_voice)) {
-                    type = viewModel.context.getString(R.string.minusone_track)
-                } else if (type == viewModel.context.getString(R.string.chord_sheets)) {
-                    type = viewModel.context.getString(R.string.chord_sheet)
+                } else if (type == viewModel.model.getString(R.string.my_voice)) {
+                    type = viewModel.model.getString(R.string.minusone_track)
+                } else if (type == viewModel.model.getString(R.string.chord_sheets)) {
+                    type = viewModel.model.getString(R.string.chord_sheet)
                 }
                 val params = JsonObject()
                 params.addProperty("user_id", UserProfileData.userId)
@@ -206,5 +208,11 @@ class SearchFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        // SearchFragmentItemClickRef calls handleItemClick in its static form
+        @JvmStatic
+        fun handleItemClick(fragment: SearchFragment, screenAction: ScreenAction, type: Any?) = fragment.handleItemClick(screenAction, type)
     }
 }

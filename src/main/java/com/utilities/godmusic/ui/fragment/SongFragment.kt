@@ -29,11 +29,11 @@ class SongFragment : BaseFragment() {
     private val adapter: SongListAdapter by lazy {
         SongListAdapter(
             getSongList(),
-            SongItemClickRef(this), SongItemListenerRef(this)
+            SongItemClickRef(this)::invoke, SongItemListenerRef(this)::invoke
         )
     }
-    private var callback: PlayerCallback? = null
-    private val viewModel: SongListViewModel by viewModels()
+    @JvmField var callback: PlayerCallback? = null
+    private val songViewModel: SongListViewModel by viewModels()
 
     // An empty result leaves the previous songs in place. Only a non-empty one replaces them.
     private val songsObserver: Observer<List<SongData>> = Observer<List<SongData>> { songs ->
@@ -62,6 +62,7 @@ class SongFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        val viewModel = songViewModel
 
         viewModel.subscriptionStatus.observe(viewLifecycleOwner, progressObserver)
         viewModel.plan.observe(viewLifecycleOwner, errorObserver)
@@ -69,7 +70,7 @@ class SongFragment : BaseFragment() {
 
         // Fetches on every onActivityCreated. The type argument is required and throws if missing,
         // while typeId defaults to an empty string.
-        viewModel.repository.fetchSongs(
+        viewModel.repository.fetchContent(
             arguments?.getString("type") as String,
             arguments?.getString("typeId", "") as String
         )
@@ -111,8 +112,14 @@ class SongFragment : BaseFragment() {
                 )
             }
             ScreenAction.RetryAction.INSTANCE -> showDataDialog(
-                type as SongData, "Songs", SongOptionRef(this)
+                type as SongData, "Songs", SongOptionRef(this)::invoke
             )
         }
+    }
+
+    companion object {
+        // SongItemClickRef calls handleItemClick in its static form
+        @JvmStatic
+        fun handleItemClick(fragment: SongFragment, screenAction: ScreenAction, type: Any?) = fragment.handleItemClick(screenAction, type)
     }
 }

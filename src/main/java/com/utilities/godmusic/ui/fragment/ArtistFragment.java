@@ -72,7 +72,7 @@ public final class ArtistFragment extends BaseFragment {
                 Reflection.getOrCreateKotlinClass(ArtistViewModel.class),
                 new ViewModelStoreProvider(frag), null);
 
-        class ArtistDataArgument extends Lambda implements Function0<ArtistData> {
+        class ArtistDataArgument extends Lambda implements Function0 {
 
             ArtistDataArgument() {
                 super(0);
@@ -91,7 +91,7 @@ public final class ArtistFragment extends BaseFragment {
         // the adapter must keep this same instance.
         this.contentList = LazyKt.lazy(EmptyListFactory.INSTANCE);
 
-        class ContentAdapterFactory extends Lambda implements Function0<ContentAdapter> {
+        class ContentAdapterFactory extends Lambda implements Function0 {
 
             ContentAdapterFactory() {
                 super(0);
@@ -157,7 +157,7 @@ public final class ArtistFragment extends BaseFragment {
                 PlayerCallback callback = fragment.callback;
                 // callback is set in onAttach; before that the song click is dropped.
                 if (callback != null) {
-                    callback.onAction(new SongListAction.SongSelectAction(CollectionsKt.listOf(item)));
+                    callback.onError(new SongListAction.SongSelectAction(CollectionsKt.listOf((SongData) item)));
                 }
                 return;
             }
@@ -199,6 +199,11 @@ public final class ArtistFragment extends BaseFragment {
             }
         }
         app.common.ui.binding.BindingUtils.navigateTo(fragment, destination, bundle);
+    }
+
+    /** The name ArtistFragmentItemClickRef calls handleContentAction by. */
+    public static final void handleNavigation(ArtistFragment fragment, ScreenAction action, Object item) {
+        handleContentAction(fragment, action, item);
     }
 
     /**
@@ -283,8 +288,8 @@ public final class ArtistFragment extends BaseFragment {
                     }
                 }
             }
-            getViewModel2().getProgressObservable().observe(getViewLifecycleOwner(), this.progressObserver);
-            getViewModel2().getError().observe(getViewLifecycleOwner(), this.errorObserver);
+            getViewModel2().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.progressObserver);
+            getViewModel2().getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
             // Only the read of this lazy value matters here; a Kotlin Lazy evaluates once per view
             // model.
             Unit loadArtistAction = (Unit) getViewModel2().loadArtistAction.getValue();

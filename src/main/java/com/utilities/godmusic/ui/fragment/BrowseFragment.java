@@ -32,7 +32,7 @@ import app.profile.BrowseFragmentSongItemRef;
 import kotlin.collections.CollectionsKt;
 import app.common.ui.binding.BindingUtils;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -79,24 +79,24 @@ public final class BrowseFragment extends BaseFragment {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
-                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf(item));
+                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf((SongData) item));
                     callback.onError(action);
                 }
             }
             else if(item instanceof GenreData) {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.genre);
-                Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
+                Bundle args = BundleKt.bundleOf(dataPair, new Pair("appBarTitle", title));
                 BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
             }
             else if(item instanceof AlbumData) {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.album);
-                Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
+                Bundle args = BundleKt.bundleOf(dataPair, new Pair("appBarTitle", title));
                 BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
             }
             else if(item instanceof ArtistData) {
-                Bundle args = t.e(new Pair("data", item));
+                Bundle args = BundleKt.bundleOf(new Pair("data", item));
                 BindingUtils.navigateTo(fragment, R.id.artistFragment, args);
             }
         }
@@ -110,14 +110,14 @@ public final class BrowseFragment extends BaseFragment {
                         // "browse", titled by the section.
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
                         Pair typePair = new Pair("type", "browse");
-                        Bundle args = t.e(titlePair, typePair);
+                        Bundle args = BundleKt.bundleOf(titlePair, typePair);
                         BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
                     case "artist": {
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
                         Pair typePair = new Pair("type", "browse");
-                        Bundle args = t.e(titlePair, typePair);
+                        Bundle args = BundleKt.bundleOf(titlePair, typePair);
                         BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
@@ -127,7 +127,7 @@ public final class BrowseFragment extends BaseFragment {
                         Pair typePair = new Pair("type", "Browse Songs");
                         String title = ((ContentData)item).getTitle();
                         Pair titlePair = new Pair("appBarTitle", title);
-                        Bundle args = t.e(typePair, titlePair);
+                        Bundle args = BundleKt.bundleOf(typePair, titlePair);
                         BindingUtils.navigateTo(fragment, destination, args);
                     }
                 }

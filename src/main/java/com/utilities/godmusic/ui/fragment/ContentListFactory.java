@@ -5,8 +5,11 @@ import com.utilities.godmusic.mvvm.model.ContentData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /** Creates the list backing the library's content sections. */
-public final class ContentListFactory extends k.o.c.i implements k.o.b.a<List<ContentData>> {
+public final class ContentListFactory extends Lambda<List<ContentData>> implements Function0<List<ContentData>> {
     public static final ContentListFactory INSTANCE = new ContentListFactory();
 
     public ContentListFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared stateless factory. Each invoke returns a new mutable ArrayList, which ArtistFragment
  * refills in place.
  */
-public final class EmptyListFactory extends Lambda implements Function0<List<ContentData>> {
+public final class EmptyListFactory extends Lambda<List<ContentData>> implements Function0<List<ContentData>> {
     public static final EmptyListFactory INSTANCE = new EmptyListFactory();
 
     public EmptyListFactory() {

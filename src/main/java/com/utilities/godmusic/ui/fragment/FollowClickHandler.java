@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * One click handler class for both buttons. clickType 0 runs follow, 1 runs unfollow, and any
  * other value throws when clicked.
  */
-public final class FollowClickHandler extends Lambda implements Function1<View, Unit> {
+public final class FollowClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int clickType;
     public final Object fragment;
 
@@ -51,7 +51,7 @@ public final class FollowClickHandler extends Lambda implements Function1<View, 
                 && ((ArtistFragment) this.fragment).getArtistData() != null) {
             ArtistData artistData = ((ArtistFragment) this.fragment).getArtistData();
             if (artistData != null) {
-                ((ArtistFragment) this.fragment).getViewModel2().followArtists(CollectionsKt.listOf(artistData));
+                ((ArtistFragment) this.fragment).getViewModel2().subscribeArtists(CollectionsKt.listOf(artistData));
             }
             ((ArtistFragment) this.fragment).updateFollowButtons(true);
             // After the follow request, the artist is recorded in LibraryData.artists, matched by

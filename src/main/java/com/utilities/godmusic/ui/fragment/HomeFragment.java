@@ -38,7 +38,7 @@ import app.profile.HomeSongItemRef;
 import kotlin.collections.CollectionsKt;
 import app.common.ui.binding.BindingUtils;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -93,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
             if(item instanceof SongData) {
                 PlayerCallback callback = fragment.listener;
                 if(callback != null) {
-                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf(item));
+                    SongListAction.SongSelectAction action = new SongListAction.SongSelectAction(CollectionsKt.listOf((SongData) item));
                     callback.onError(action);
                 }
                 return;
@@ -104,10 +104,10 @@ public final class HomeFragment extends BaseFragment {
                 // Artist ids containing "&&&" get a fixed "Premium Producer" app bar title. Other
                 // artists pass only the data.
                 if(StringsKt.contains(artistId, "&&&", false)) {
-                    args = t.e(new Pair("data", item), new Pair("appBarTitle", "Premium Producer"));
+                    args = BundleKt.bundleOf(new Pair("data", item), new Pair("appBarTitle", "Premium Producer"));
                 }
                 else {
-                    args = t.e(new Pair("data", item));
+                    args = BundleKt.bundleOf(new Pair("data", item));
                 }
                 BindingUtils.navigateTo(fragment, R.id.artistFragment, args);
                 return;
@@ -115,7 +115,7 @@ public final class HomeFragment extends BaseFragment {
             if(item instanceof AlbumData) {
                 Pair dataPair = new Pair("data", item);
                 String title = fragment.getString(R.string.album);
-                Bundle args = t.e(dataPair, new Pair("appBarTitle", title));
+                Bundle args = BundleKt.bundleOf(dataPair, new Pair("appBarTitle", title));
                 BindingUtils.navigateTo(fragment, R.id.contentFragment, args);
                 return;
             }
@@ -139,7 +139,7 @@ public final class HomeFragment extends BaseFragment {
                         // Album sections always use type "home" with a fixed "Albums" title.
                         Pair typePair = new Pair("type", "home");
                         Pair titlePair = new Pair("appBarTitle", "Albums");
-                        Bundle args = t.e(typePair, titlePair);
+                        Bundle args = BundleKt.bundleOf(typePair, titlePair);
                         BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
@@ -148,7 +148,7 @@ public final class HomeFragment extends BaseFragment {
                         // and the app bar title.
                         Pair typePair = new Pair("type", ((ContentData)item).getTitle());
                         Pair titlePair = new Pair("appBarTitle", ((ContentData)item).getTitle());
-                        Bundle args = t.e(typePair, titlePair);
+                        Bundle args = BundleKt.bundleOf(typePair, titlePair);
                         BindingUtils.navigateTo(fragment, R.id.filterFragment, args);
                         return;
                     }
@@ -157,7 +157,7 @@ public final class HomeFragment extends BaseFragment {
                         Pair typePair = new Pair("type", ((ContentData)item).getTitle());
                         String title = ((ContentData)item).getTitle();
                         Pair titlePair = new Pair("appBarTitle", title);
-                        Bundle args = t.e(typePair, titlePair);
+                        Bundle args = BundleKt.bundleOf(typePair, titlePair);
                         BindingUtils.navigateTo(fragment, destination, args);
                     }
                 }
@@ -275,6 +275,11 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
+    /** HomeBannerRunnable reschedules itself through this. */
+    public final void scheduleBannerScroll(boolean enabled) {
+        setAutoScroll(enabled);
+    }
+
     /**
      * Runs for each HomeData, whether it comes from the cache or the observer. It binds the banner
      * pager and indicator, starts auto-scroll, registers the page callback, and then refills the
@@ -337,7 +342,7 @@ public final class HomeFragment extends BaseFragment {
         public final Object invoke() {
             // The adapter receives the contents list instance itself, which bindHome then refills
             // in place.
-            return new ContentAdapter(((List)HomeFragment.this.contents.getValue()), new HomeItemClickRef(HomeFragment.this), new HomeSongItemRef(HomeFragment.this), false, 8);
+            return new ContentAdapter(((List)HomeFragment.this.contents.getValue()), (Function2) new HomeItemClickRef(HomeFragment.this), (Function2) new HomeSongItemRef(HomeFragment.this), false, 8);
         }
     }
 

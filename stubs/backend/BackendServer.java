@@ -150,6 +150,10 @@ public final class BackendServer {
             return status(200, "Unfollowed");
         });
         routes.put("getNotifications", b -> seed.get("notifications"));
+        routes.put("updateNotification", b -> {
+            member(b).notificationEnabled = b.get("is_notification_enabled").getAsBoolean();
+            return status(200, "Notification setting saved");
+        });
         routes.put("search", this::search);
         routes.put("getSongInfo", b -> {
             JsonObject song = songs.get(num(b, "track_id"));

@@ -16,11 +16,9 @@ public final class HomeCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        HomeActivity.HomeTimerState activity = (HomeActivity.HomeTimerState) owner;
-
         Log.d("TIMER", "onTimerFinish: Finished");
 
-        activity.activity.timerFinished = true;
+        owner.onTimerFinish();
 
         final TimerState state = owner;
 

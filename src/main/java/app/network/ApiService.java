@@ -79,6 +79,9 @@ public interface ApiService {
     @POST("getNotifications")
     Observable<List<NotificationData>> getNotifications(@Body JsonObject body);
 
+    @POST("updateNotification")
+    Observable<DefaultData> updateNotification(@Body JsonObject body);
+
     @POST("search")
     Observable<List<SongData>> search(@Body JsonObject body);
 

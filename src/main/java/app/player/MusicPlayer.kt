@@ -15,7 +15,8 @@ object MusicPlayer {
   @JvmField var currentPosition = 0L
 
   @JvmField var player: PlayerCallback? = null
-  var adMediaList: List<Media> = emptyList()
+  // the last state StateConsumer passed on
+  @JvmField var playbackState: app.player.queue.state.PlaybackState? = null
   val disposables = io.reactivex.disposables.CompositeDisposable()
 
   /**

@@ -20,6 +20,7 @@ import app.player.queue.state.PlaybackState;
 import app.player.queue.state.PlayerAction;
 import app.ui.event.SeekBarAction;
 import app.ui.event.SongListAction;
+import com.utilities.godmusic.extension.MediaExtensionsKt;
 import com.utilities.godmusic.mvvm.model.SongData;
 
 import java.io.File;
@@ -176,6 +177,23 @@ public class PlayerBusTest {
         send(new PlayerAction.Ads(Collections.singletonList(ad), false, 2));
         assertEquals(songs, last(MediaEvent.MediaQueueUpdated.class).mediaList);
         assertFalse(last(MediaEvent.MediaQueueManage.class).isAd);
+    }
+
+    // HomeActivity's play button: the list starts at the tapped song; isPlaying reads the last state.
+    @Test
+    public void homeScreenExtensionsStartPauseAndReadTheLastState() {
+        MediaExtensionsKt.moveToFront(songs, 2);
+        assertEquals(new PlaybackState.Playing(songs.get(2)), states.get(states.size() - 1));
+        assertTrue(MediaExtensionsKt.isPlaying(songs.get(2)));
+        MediaExtensionsKt.pause(songs.get(2));
+        assertEquals(new PlaybackState.Paused(songs.get(2)), states.get(states.size() - 1));
+        assertFalse(MediaExtensionsKt.isPlaying(songs.get(2)));
+    }
+
+    @Test
+    public void formatTimeShowsHoursOnlyWhenThereAreAnyAndPadsSeconds() {
+        assertEquals("1:2:05", MusicPlayer.formatTime(MusicPlayer.INSTANCE, 3725000));
+        assertEquals("12:34", MusicPlayer.formatTime(MusicPlayer.INSTANCE, 754000));
     }
 
     private static void send(PlayerAction action) {

@@ -44,10 +44,10 @@ import com.google.gson.JsonObject
 import com.utilities.godmusic.R
 import com.utilities.godmusic.app.GodMusic
 import app.ui.base.BaseActivity
-import com.utilities.godmusic.common.AdCountDownTimer
+import app.home.HomeCountdownTimer as AdCountDownTimer
 import app.home.AppConfig
 import app.home.HomeCache
-import app.home.HomeCountdownTimer
+import app.home.TimerState as HomeCountdownTimer
 import app.home.LibraryData
 import com.utilities.godmusic.extension.isPlaying
 import app.common.ui.binding.launch
@@ -58,7 +58,7 @@ import app.common.ui.binding.setHtml
 import com.utilities.godmusic.extension.updateAds
 import app.util.bind.loadCircleImage
 import app.util.bind.loadImage
-import com.utilities.godmusic.mvvm.RecentlyPlayedObserver
+import app.mvvm.observers.RecentlyPlayedObserver
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.ArtistData
 import com.utilities.godmusic.mvvm.model.FilterData
@@ -89,7 +89,12 @@ import app.player.queue.state.PlayerAction
 import kotlin.system.exitProcess
 
 class HomeActivity : BaseActivity(), PlayerCallback {
-    private var currentSongList: List<Media>? = null
+    companion object {
+        @JvmStatic
+        fun expandSheet(activity: HomeActivity) = activity.expandBottomSheet()
+    }
+
+    internal var currentSongList: List<Media>? = null
     private var currentSong: Media? = null
     private var rewardedAd: AdManagerInterstitialAd? = null
     private val songs = arrayListOf<SongData>()
@@ -131,7 +136,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             val status = intent?.getStringExtra("status")
             if (status == "success") {
                 if (currentSongList.isNullOrEmpty().not()) {
-                    currentSongList?.updateAds(false, AppConfig.defaultPlaylistName)
+                    currentSongList?.updateAds(false, AppConfig.adFlag)
                 }
             }
         }
@@ -225,7 +230,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         findViewById<View>(R.id.playerClickView).setDebouncedClickListener {
             expandBottomSheet()
         }
-        playerViewModel.getPlayback().observe(this, backPressObserver)
+        playerViewModel.favouriteCount.observe(this, backPressObserver)
         findViewById<View>(R.id.interstitialAdContainer).findViewById<MaterialButton>(
             R.id.cancel
         ).setDebouncedClickListener {
@@ -334,7 +339,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
     }
 
-    override fun onBottomSheetStateChanged(state: Int) {
+    override fun onPositionChanged(state: Int) {
         when (state) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 isSheetExpanded = true
@@ -397,7 +402,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                     findViewById<AppCompatImageView>(R.id.miniPlayerSongImage).loadCircleImage(
                         currentSong?.image
                     )
-                    MusicPlayer.duration = currentSong?.duration!!
+                    MusicPlayer.duration = currentSong?.duration!!.toLong()
                 } else {
                     val adMedia = mediaState.media
                     findViewById<AppCompatImageView>(R.id.adImageView).visibility = View.VISIBLE
@@ -407,7 +412,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                     findViewById<AppCompatImageView>(R.id.miniPlayerSongImage).loadCircleImage(
                         adMedia?.image
                     )
-                    MusicPlayer.duration = adMedia?.duration!!
+                    MusicPlayer.duration = adMedia?.duration!!.toLong()
                 }
             }
 
@@ -484,7 +489,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
     }
 
-    override fun onPlaybackStateChanged(playbackState: PlaybackState) {
+    override fun onStateChanged(playbackState: PlaybackState) {
         when (playbackState) {
             is PlaybackState.Playing -> {
                 adTimer?.let { timer ->
@@ -503,7 +508,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             }
 
             is PlaybackState.Buffering,
-            PlaybackState.Loading -> {
+            PlaybackState.Loading.INSTANCE -> {
                 adTimer?.let { timer ->
                     if (!timer.isPaused) timer.countDownTimer?.cancel()
                     timer.isPaused = true
@@ -529,7 +534,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
     }
 
-    override fun playMusic(musicOption: SongListAction) {
+    override fun onError(musicOption: SongListAction) {
         when (musicOption) {
             is SongListAction.KaraokeSelectAction -> {
                 playMode = 1
@@ -557,7 +562,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
     }
 
-    override fun onSongStarted(songData: SongData) {
+    override fun onSongSelected(songData: SongData) {
         val repository = playerViewModel.repository
         val body = JsonObject()
         body.addProperty("user_id", UserProfileData.userId)
@@ -565,14 +570,14 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         repository.apiService.addRecentlyPlayed(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RecentlyPlayedObserver(repository))
+            .subscribe(RecentlyPlayedObserver(songData))
     }
 
-    override fun onChordSheetViewed(songData: SongData) {
+    override fun onSongChanged(songData: SongData) {
         playerViewModel.updateSongStats(songData, 1)
     }
 
-    override fun onChordSheetDismissed() {
+    override fun onPlaybackEnded() {
         Handler().postDelayed({
             when (playMode) {
                 0 -> updateTabSelection(R.id.button1)
@@ -588,11 +593,11 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             }
 
             R.id.previousSong -> {
-                if (currentSongList != null) PlayerBus.actions.onNext(PlayerAction.Previous)
+                if (currentSongList != null) PlayerBus.actions.onNext(PlayerAction.Previous.INSTANCE)
             }
 
             R.id.nextSong -> {
-                if (currentSongList != null) PlayerBus.actions.onNext(PlayerAction.Next)
+                if (currentSongList != null) PlayerBus.actions.onNext(PlayerAction.Next.INSTANCE)
             }
 
             R.id.miniPlayerCollapse -> collapseBottomSheet()
@@ -600,7 +605,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             R.id.miniPlayerController -> {
                 when (currentSong?.isPlaying()!!) {
                     true -> currentSong?.pause()
-                    false -> if (currentSong?.isPlaying() == false) PlayerBus.actions.onNext(PlayerAction.Resume)
+                    false -> if (currentSong?.isPlaying() == false) PlayerBus.actions.onNext(PlayerAction.Resume.INSTANCE)
                 }
             }
 
@@ -773,7 +778,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
 
             is ClickOption.PauseAction -> {
                 val intent = Intent().apply {
-                    action = Intent.ACTION_SEND
+                    this.action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, AppConfig.shareText)
                     type = "text/plain"
                 }
@@ -794,19 +799,19 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 if (action.data is String) {
                     showCreatePlaylistSheet(data, ::onItemClickListener)
                 } else {
-                    playerViewModel.renamePlaylist(action.data, data as String)
+                    playerViewModel.createPlaylist(action.data, data as String)
                 }
             }
 
             is ClickOption.AddToPlaylistAction -> {
-                playerViewModel.updateSong(data, action.playlistData)
+                playerViewModel.addToPlaylist(data, action.playlistData)
             }
 
             is ClickOption.FavouriteAction -> {
                 if (action.isFavourite) {
-                    playerViewModel.likeSong(data as SongData)
+                    playerViewModel.addToFavourites(data as SongData)
                 } else {
-                    playerViewModel.repository.unlikeSong(data as SongData)
+                    playerViewModel.repository.toggleFavourite(data as SongData)
                 }
             }
 
@@ -841,11 +846,11 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                     ), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 )
             )
-            progressRunnable = ProgressUpdater
+            progressRunnable = ProgressUpdater.INSTANCE
             if (disposables.size() == 0) {
-                disposables.add(PlayerBus.playbackStates.hide().subscribe(StateConsumer))
-                disposables.add(PlayerBus.durationUpdates.hide().subscribe(DurationConsumer))
-                disposables.add(PlayerBus.mediaEvents.hide().subscribe(MediaStateConsumer))
+                disposables.add(PlayerBus.playbackStates.hide().subscribe(StateConsumer.instance))
+                disposables.add(PlayerBus.durationUpdates.hide().subscribe(DurationConsumer.instance))
+                disposables.add(PlayerBus.mediaEvents.hide().subscribe(MediaStateConsumer.instance))
             }
         }
         PlayerBus.initialize(this, Intent(this, HomeActivity::class.java))
@@ -900,11 +905,11 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         val adList = AppConfig.ads.map { Media(it.id, it.imageUrl, it.title, it.subtitle,
             it.streamUrl, it.duration
         ) }
-        Handler().postDelayed({ MusicPlayer.adMediaList = adList }, 500)
+        Handler().postDelayed(PlaylistLauncher(1, adList), 500)
     }
 
     fun stopPlayback() {
-        if (currentSong != null) PlayerBus.actions.onNext(PlayerAction.Stop)
+        if (currentSong != null) PlayerBus.actions.onNext(PlayerAction.Stop.INSTANCE)
         currentSong = null
         MusicPlayer.disposables.clear()
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to LibraryFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class LibraryItemClickRef extends FunctionReference implements Function2<ScreenAction, Object, Object> {
+public final class LibraryItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
     public LibraryItemClickRef(LibraryFragment libraryFragment) {
         super(2, libraryFragment);
     }

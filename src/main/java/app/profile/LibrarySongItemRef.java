@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to LibraryFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class LibrarySongItemRef extends FunctionReference implements Function2<List<? extends SongData>, SongData, Object> {
+public final class LibrarySongItemRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
     public LibrarySongItemRef(LibraryFragment libraryFragment) {
         super(2, libraryFragment);
     }

@@ -26,7 +26,7 @@ import com.utilities.godmusic.mvvm.model.ContentData;
 import com.utilities.godmusic.mvvm.model.FilterData;
 import com.utilities.godmusic.mvvm.model.SongData;
 
-import h.b.k.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public final class LibraryFragment extends BaseFragment {
      * ContentAdapterFactory hands the list from this holder to the adapter. e0 clears and refills
      * the list taken from the same holder instead of supplying a new one.
      */
-    public final k.c contentList = kotlin.LazyKt.lazy(ContentListFactory.INSTANCE);
-    public final k.c adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
+    public final kotlin.Lazy contentList = kotlin.LazyKt.lazy(ContentListFactory.INSTANCE);
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(new ContentAdapterFactory());
     public PlayerCallback listener;
 
     /** Toggles the filter list when the filter button is pressed. */
@@ -58,12 +58,12 @@ public final class LibraryFragment extends BaseFragment {
         public final void onClick(View view) {
             LibraryFragment libraryFragment = LibraryFragment.this;
             Button button = (MaterialButton) libraryFragment.findViewCached(ViewIds.filter);
-            k.o.c.h.b(button, "filter");
+            Intrinsics.checkNotNullExpressionValue(button, "filter");
             libraryFragment.applyFilter(button.getText().toString());
         }
     }
 
-    final class ContentAdapterFactory extends k.o.c.i implements k.o.b.a<ContentAdapter> {
+    final class ContentAdapterFactory extends kotlin.jvm.internal.Lambda<ContentAdapter> implements kotlin.jvm.functions.Function0<ContentAdapter> {
         ContentAdapterFactory() {
             super(0);
         }
@@ -75,30 +75,30 @@ public final class LibraryFragment extends BaseFragment {
     }
 
     /** Function reference to {@link #onItemClickListener} handed to the filter adapter. */
-    static final class ItemClickReference extends k.o.c.g implements k.o.b.p<ScreenAction, Object, k.j> {
+    static final class ItemClickReference extends app.profile.BoundReference<kotlin.Unit> implements kotlin.jvm.functions.Function2<ScreenAction, Object, kotlin.Unit> {
         ItemClickReference(LibraryFragment fragment) {
             super(2, fragment);
         }
 
         @Override
-        public k.j a(ScreenAction option, Object item) {
-            k.o.c.h.f(option, "p1");
-            LibraryFragment.onItemClickListener((LibraryFragment) f, option, item);
-            return k.j.a;
+        public kotlin.Unit invoke(ScreenAction option, Object item) {
+            Intrinsics.checkNotNullParameter(option, "p1");
+            LibraryFragment.onItemClickListener((LibraryFragment) receiver, option, item);
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
-        public final String g() {
+        public final String getName() {
             return "onItemClickListener";
         }
 
         @Override
-        public final k.r.c h() {
-            return k.o.c.p.a(LibraryFragment.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryFragment.class);
         }
 
         @Override
-        public final String j() {
+        public final String getSignature() {
             return "onItemClickListener(Lcom/utilities/godmusic/mvvm/sealed/ClickOption;Ljava/lang/Object;)V";
         }
     }
@@ -110,7 +110,7 @@ public final class LibraryFragment extends BaseFragment {
      * "Singles" open songFragment with the title itself as type. Any other title does nothing.
      */
     public static final void onItemClickListener(LibraryFragment fragment, ScreenAction screenAction, Object obj) {
-        if (k.o.c.h.a(screenAction, ScreenAction.DismissAction.INSTANCE)) {
+        if (Intrinsics.areEqual(screenAction, ScreenAction.DismissAction.INSTANCE)) {
             if (obj instanceof SongData) {
                 PlayerCallback playerCallback = fragment.listener;
                 if (playerCallback != null) {
@@ -119,18 +119,22 @@ public final class LibraryFragment extends BaseFragment {
             } else if (obj instanceof String) {
                 int i;
                 Bundle bundle;
-                if (k.o.c.h.a(obj, "Albums") || k.o.c.h.a(obj, "Artists") || k.o.c.h.a(obj, "Playlist")) {
+                if (Intrinsics.areEqual(obj, "Albums") || Intrinsics.areEqual(obj, "Artists") || Intrinsics.areEqual(obj, "Playlist")) {
                     i = R.id.filterFragment;
-                    bundle = t.e(new k.d<>("appBarTitle", obj), new k.d<>("type", "library"));
-                } else if (k.o.c.h.a(obj, "Songs") || k.o.c.h.a(obj, "Singles")) {
+                    bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("appBarTitle", obj), new kotlin.Pair<>("type", "library"));
+                } else if (Intrinsics.areEqual(obj, "Songs") || Intrinsics.areEqual(obj, "Singles")) {
                     i = R.id.songFragment;
-                    bundle = t.e(new k.d<>("appBarTitle", obj), new k.d<>("type", obj));
+                    bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("appBarTitle", obj), new kotlin.Pair<>("type", obj));
                 } else {
                     return;
                 }
                 app.common.ui.binding.BindingUtils.navigateTo(fragment, i, bundle);
             }
         }
+    }
+
+    public static void onItemClick(LibraryFragment fragment, ScreenAction screenAction, Object obj) {
+        onItemClickListener(fragment, screenAction, obj);
     }
 
     /**
@@ -141,36 +145,36 @@ public final class LibraryFragment extends BaseFragment {
      * both selected and available.
      */
     public final void applyFilter(String str) {
-        if (k.o.c.h.a(str, x(R.string.filter))) {
+        if (Intrinsics.areEqual(str, getString(R.string.filter))) {
             Button button = (MaterialButton) findViewCached(ViewIds.filter);
-            k.o.c.h.b(button, "filter");
-            button.setText(x(R.string.done));
+            Intrinsics.checkNotNullExpressionValue(button, "filter");
+            button.setText(getString(R.string.done));
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.libraryRecyclerView);
-            k.o.c.h.b(recyclerView, "libraryRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "libraryRecyclerView");
             // 8 is View.GONE and 0 is View.VISIBLE, so the hidden list takes no layout space.
             recyclerView.setVisibility(8);
             recyclerView = (RecyclerView) findViewCached(ViewIds.filterRecyclerView);
-            k.o.c.h.b(recyclerView, "filterRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "filterRecyclerView");
             recyclerView.setVisibility(0);
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.filterRecyclerView);
-            k.o.c.h.b(recyclerView2, "filterRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "filterRecyclerView");
             ArrayList<FilterData> arrayList = HomeCache.filters;
             ItemClickReference functionReference = new ItemClickReference(this);
             recyclerView2.setAdapter(new FilterAdapter(arrayList, functionReference, false, 4));
             return;
         }
         Button button2 = (MaterialButton) findViewCached(ViewIds.filter);
-        k.o.c.h.b(button2, "filter");
-        button2.setText(x(R.string.filter));
+        Intrinsics.checkNotNullExpressionValue(button2, "filter");
+        button2.setText(getString(R.string.filter));
         RecyclerView recyclerView3 = (RecyclerView) findViewCached(ViewIds.libraryRecyclerView);
-        k.o.c.h.b(recyclerView3, "libraryRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "libraryRecyclerView");
         recyclerView3.setVisibility(0);
         ArrayList collection;
         // Without a view model the selected subset is never built, so the filter row is hidden as
         // if nothing were selected.
         if (getViewModel() != null) {
             Iterable iterable = HomeCache.filters;
-            k.o.c.h.f(iterable, "filterData");
+            Intrinsics.checkNotNullParameter(iterable, "filterData");
             collection = new ArrayList();
             for (Object next : iterable) {
                 FilterData filterData = (FilterData) next;
@@ -185,15 +189,15 @@ public final class LibraryFragment extends BaseFragment {
         // A null or empty selection hides the row instead of leaving it visible with no items.
         if (collection == null || collection.isEmpty()) {
             recyclerView2 = (RecyclerView) findViewCached(ViewIds.filterRecyclerView);
-            k.o.c.h.b(recyclerView2, "filterRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "filterRecyclerView");
             recyclerView2.setVisibility(8);
             return;
         }
         recyclerView2 = (RecyclerView) findViewCached(ViewIds.filterRecyclerView);
-        k.o.c.h.b(recyclerView2, "filterRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "filterRecyclerView");
         recyclerView2.setVisibility(0);
         recyclerView2 = (RecyclerView) findViewCached(ViewIds.filterRecyclerView);
-        k.o.c.h.b(recyclerView2, "filterRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "filterRecyclerView");
         ItemClickReference functionReference = new ItemClickReference(this);
         recyclerView2.setAdapter(new FilterAdapter(collection, functionReference, true));
     }
@@ -203,15 +207,15 @@ public final class LibraryFragment extends BaseFragment {
      * here with a ClassCastException.
      */
     @Override
-    public void I(Context context) {
-        k.o.c.h.f(context, "context");
-        super.I(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         this.listener = (PlayerCallback) context;
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.o.c.h.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_library, viewGroup, false);
         return inflate;
     }
@@ -221,26 +225,26 @@ public final class LibraryFragment extends BaseFragment {
      * recreation would append another duplicate pair of sections.
      */
     @Override
-    public void e0(View view, Bundle bundle) {
-        k.o.c.h.f(view, "view");
-        super.e0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         List contentList = (List) this.contentList.getValue();
         contentList.clear();
         List list = contentList;
         LibraryData libraryData = LibraryData.INSTANCE;
-        list.add(new ContentData("Recently Added", "song", LibraryData.cachedSongs, null, null, null, 56, null));
+        list.add(new ContentData("Recently Added", "song", LibraryData.cachedSongs, null, null, null));
         list = contentList;
         LibraryData libraryData2 = LibraryData.INSTANCE;
-        list.add(new ContentData("Recently Played", "song", LibraryData.selectedSongs, null, null, null, 56, null));
+        list.add(new ContentData("Recently Played", "song", LibraryData.selectedSongs, null, null, null));
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.libraryRecyclerView);
-        k.o.c.h.b(recyclerView, "libraryRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "libraryRecyclerView");
         recyclerView.setAdapter((ContentAdapter) this.adapter.getValue());
         ((MaterialButton) findViewCached(ViewIds.filter)).setOnClickListener(new FilterButtonClickListener());
         // Any label other than R.string.filter takes the browsing branch of applyFilter. That
         // branch sets the starting state: the library is visible, and the filter row appears only
         // if some filter is selected and available.
-        String x = x(R.string.done);
-        k.o.c.h.b(x, "getString(R.string.done)");
+        String x = getString(R.string.done);
+        Intrinsics.checkNotNullExpressionValue(x, "getString(R.string.done)");
         applyFilter(x);
     }
 
@@ -257,8 +261,8 @@ public final class LibraryFragment extends BaseFragment {
      * instead of returning ones found earlier.
      */
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -274,7 +278,7 @@ public final class LibraryFragment extends BaseFragment {
         // A cached null looks the same as a miss, so an id absent from the layout is searched
         // again on every call.
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             // With no root view, null is returned without touching the cache, so a later call can
             // still find the view.
             if (view2 == null) {

@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a LoginActivity. Its name, owner and signature
  * identify the member for reflection and for equality between references.
  */
-public final class LoginClickFunction extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
+public final class LoginClickFunction extends FunctionReference implements Function2 {
     public LoginClickFunction(LoginActivity loginActivity) {
         super(2, loginActivity);
     }
@@ -36,11 +36,11 @@ public final class LoginClickFunction extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke(ScreenAction screenAction, Object payload) {
+    public Unit invoke(Object screenAction, Object payload) {
         // A null action throws here before the activity is touched, while a null payload is
         // forwarded unchanged.
         Intrinsics.checkParameterIsNotNull(screenAction, "p1");
-        LoginActivity.submitLogin((LoginActivity) this.receiver, screenAction, payload);
+        LoginActivity.submitLogin((LoginActivity) this.receiver, (ScreenAction) screenAction, payload);
         return Unit.INSTANCE;
     }
 }

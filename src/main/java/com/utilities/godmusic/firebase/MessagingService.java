@@ -69,7 +69,7 @@ public final class MessagingService extends FirebaseMessagingService {
                             !GodMusic.isActivityResumed
                                     ? getPackageManager().getLaunchIntentForPackage(getPackageName())
                                     : new Intent(),
-                            0
+                            PendingIntent.FLAG_IMMUTABLE
                     );
 
                     // On Android 8 and later, the channel named by channel_id must already exist
@@ -89,7 +89,7 @@ public final class MessagingService extends FirebaseMessagingService {
                             .setOngoing(false)
                             .setContentIntent(pendingIntent);
 
-                    NotificationManagerCompat.from(this).notify(k.p.c.b_3.a(), builder.build());
+                    NotificationManagerCompat.from(this).notify(kotlin.random.Random.Default.nextInt(), builder.build());
 
                 }
             }

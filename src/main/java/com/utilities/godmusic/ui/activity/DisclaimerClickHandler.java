@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DisclaimerClickHandler extends Lambda implements Function1<View, Unit>
+public final class DisclaimerClickHandler extends Lambda<Unit> implements Function1<View, Unit>
 {
 
 	public final int clickType;

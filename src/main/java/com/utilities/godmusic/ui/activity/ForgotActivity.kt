@@ -8,26 +8,26 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.common.ui.binding.launch
 import app.common.ui.binding.setDebouncedClickListener
-import app.core.main.data.SendOtpObserver
+import app.mvvm.observers.DeleteAccountObserver
 import app.playlist.ui.ProfileViewModel
 import app.ui.base.BaseActivity
 import com.google.gson.JsonObject
 import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.ForgotData
-import e.f.g.d
-import e.f.g.m.b
+import com.mukesh.countrypicker.Country
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_forgot.*
 import java.util.Locale
 
-class ForgotActivity : BaseActivity(), b {
+class ForgotActivity : BaseActivity(), OnCountryPickerListener {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
     private val countryPicker by lazy { showCountryPicker(this) }
 
-    private val defaultCountry by lazy { countryPicker.h(Locale.getDefault()) }
+    private val defaultCountry by lazy { countryPicker.getCountryByLocale(Locale.getDefault()) }
 
     private val navigationObserver = Observer<Boolean> {
         // Reads both fields when flagLiveData emits, not at click time, so edits made while the
@@ -37,11 +37,11 @@ class ForgotActivity : BaseActivity(), b {
                 "appBarTitle" to getString(R.string.verify_password)))
     }
 
-    override fun d(country: d?) {
+    override fun onSelectCountry(country: Country?) {
         // A null country sets the code text to null and clears the flag image.
         country.let {
-            countryCode.text = it?.c
-            countryFlag.setImageDrawable(country?.let { it1 -> ContextCompat.getDrawable(this, it1.d) })
+            countryCode.text = it?.dialCode
+            countryFlag.setImageDrawable(country?.let { it1 -> ContextCompat.getDrawable(this, it1.flag) })
         }
     }
 
@@ -61,7 +61,7 @@ class ForgotActivity : BaseActivity(), b {
             val email = emailAddress.text.toString().trim()
             // A mobile number or an e-mail address is required; an e-mail address, if given, must be valid
             if (mobile.isEmpty() && email.isEmpty()) {
-                viewModel.toastMessage.value = viewModel.context.getString(R.string.validate_mobile_email)
+                viewModel.toastMessage.value = viewModel.model.getString(R.string.validate_mobile_email)
             } else if (email.isEmpty() || Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 val repository = viewModel.repository
                 val request = JsonObject()
@@ -73,14 +73,14 @@ class ForgotActivity : BaseActivity(), b {
                 repository.apiService.requestOtp(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SendOtpObserver(repository))
+                        .subscribe(DeleteAccountObserver(repository))
             } else {
-                viewModel.toastMessage.value = viewModel.context.getString(R.string.validate_email)
+                viewModel.toastMessage.value = viewModel.model.getString(R.string.validate_email)
             }
         }
-        countryCode.setDebouncedClickListener { countryPicker.i(this) }
+        countryCode.setDebouncedClickListener { countryPicker.showDialog(this) }
         // Fills the code and flag from the device locale before the user opens the picker.
-        d(defaultCountry)
+        onSelectCountry(defaultCountry)
     }
 
     override fun onStart() {

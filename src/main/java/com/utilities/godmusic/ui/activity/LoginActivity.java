@@ -30,12 +30,12 @@ import app.prefs.CredentialPrefs;
 import app.playlist.ui.UserStatusViewModel;
 import app.ui.base.BaseActivity;
 import app.ui.event.ScreenAction;
-import app.music.core.ui.dialog.DeviceAlertListener;
+import app.net.check.LoginClickFunction;
 import app.util.TextHelpers;
 
 import app.common.ui.binding.BindingUtils;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 			UserStatusViewModel var3 = activity.getViewModel();
 			String txt1 = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.mobileNumber), "mobileNumber");
 			String txt2 = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.password), "password");
-			var3.getRepository().forceLogin(txt1, txt2, false);
+			var3.getRepository().logout(txt1, txt2, false);
 			((LiveData)activity.getViewModel().deviceRemoved.getValue()).observe(activity, activity.autoSubmitObserver);
 		}
 
@@ -143,7 +143,7 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 					UserStatusViewModel viewModel = LoginActivity.this.getViewModel();
 					String mobileNumber = TextHelpers.getTrimmedText((TextInputEditText)LoginActivity.this.findCachedView(ViewIds.mobileNumber), "mobileNumber");
 					String password = TextHelpers.getTrimmedText((TextInputEditText)LoginActivity.this.findCachedView(ViewIds.password), "password");
-					CredentialPrefs.saveCredentials(viewModel.getContext(), mobileNumber, password);
+					CredentialPrefs.saveCredentials(viewModel.getModel(), mobileNumber, password);
 					// Users without artist data pick their artists first
 					if (!(Boolean)LoginActivity.this.getViewModel().artistSelected.getValue()) {
 						Collection artistData = data.getArtistData();
@@ -154,7 +154,7 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 							extras[0] = new Pair<>("appBarTitle", string);
 							boolean showSubscription = !(Boolean)LoginActivity.this.getViewModel().subscribed.getValue() && data.isShowSubscription();
 							extras[1] = new Pair<>("status", showSubscription);
-							BindingUtils.launch(activity, ArtistActivity.class, t.e(extras), false);
+							BindingUtils.launch(activity, ArtistActivity.class, BundleKt.bundleOf(extras), false);
 							return;
 						}
 					}
@@ -164,7 +164,7 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 						BindingUtils.launch(LoginActivity.this, HomeActivity.class, null, true);
 					}
 				} else if (data.getStatusCode() == 220) {
-					LoginActivity.this.showSelectionSheet(data.getMessage(), "Device", new DeviceAlertListener(LoginActivity.this));
+					LoginActivity.this.showSelectionSheet(data.getMessage(), "Device", new LoginClickFunction(LoginActivity.this));
 				}
 			}
 		};

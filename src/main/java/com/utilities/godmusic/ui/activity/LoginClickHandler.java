@@ -12,7 +12,7 @@ import app.playlist.ui.UserStatusViewModel;
 
 import app.common.ui.binding.BindingUtils;
 
-import h.b.k.t;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class LoginClickHandler extends Lambda implements Function1<View, Unit>
+public final class LoginClickHandler extends Lambda<Unit> implements Function1<View, Unit>
 {
 
 	public final int clickType;
@@ -46,11 +46,11 @@ public final class LoginClickHandler extends Lambda implements Function1<View, U
 				String password = StringsKt.trim((CharSequence)String.valueOf(passwordInput.getText())).toString();
 
 				if (mobileNumber == null || mobileNumber.length() == 0) {
-					var20.getToastMessage().h(var20.getContext().getString(R.string.validate_mobile));
+					var20.getToastMessage().setValue(var20.getModel().getString(R.string.validate_mobile));
 				} else if (password == null || password.length() == 0) {
-					var20.getToastMessage().h(var20.getContext().getString(R.string.validate_password));
+					var20.getToastMessage().setValue(var20.getModel().getString(R.string.validate_password));
 				} else {
-					var20.getRepository().handleLogin(mobileNumber, password, "login");
+					var20.getRepository().login(mobileNumber, password, "login");
 				}
 				return Unit.INSTANCE;
 			case 1:
@@ -63,11 +63,11 @@ public final class LoginClickHandler extends Lambda implements Function1<View, U
 				String string = activity.getString(R.string.forgotpassword);
 
 				pair[0] = new Pair<String, String>("appBarTitle", string);
-				BindingUtils.launch(activity, target, t.e(pair), false);
+				BindingUtils.launch(activity, target, BundleKt.bundleOf(pair), false);
 				return Unit.INSTANCE;
 			case 3:
 				CountryPicker main = (CountryPicker)((LoginActivity)this.owner).countryPicker$delegate.getValue();
-				main.i((LoginActivity)this.owner);
+				main.showDialog((LoginActivity)this.owner);
 
 				return Unit.INSTANCE;
 			default:

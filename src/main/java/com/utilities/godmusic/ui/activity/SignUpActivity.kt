@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import databinding.ViewIds
 import app.ui.base.BaseActivity
@@ -17,21 +19,21 @@ import com.utilities.godmusic.R
 import com.utilities.godmusic.mvvm.model.SignUpData
 import app.common.ui.binding.launch
 import app.common.ui.binding.setDebouncedClickListener
-import e.f.g.d
-import e.f.g.m.b
-import h.b.k.t
+import com.mukesh.countrypicker.Country
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener
+import androidx.core.os.bundleOf
 import java.util.Locale
 
-class SignUpActivity : BaseActivity(), b {
+class SignUpActivity : BaseActivity(), OnCountryPickerListener {
     /**
      * Country picker callback; a null country clears both the code text and the flag image.
      */
-    override fun d(country: d?) {
-        findViewById<TextView>(ViewIds.countryCode).text = country?.c
-        findViewById<AppCompatImageView>(ViewIds.countryFlag).setImageDrawable(country?.let { h.i.i.a.e(this, it.d) })
+    override fun onSelectCountry(country: Country?) {
+        findViewById<TextView>(ViewIds.countryCode).text = country?.dialCode
+        findViewById<AppCompatImageView>(ViewIds.countryFlag).setImageDrawable(country?.let { ContextCompat.getDrawable(this, it.flag) })
     }
 
-    private val viewModelLazy = ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+    private val viewModelLazy = ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(this), DefaultViewModelFactoryProvider(this))
     /**
      * Built on first use, either by the default country lookup in onCreate or by the picker click.
      */
@@ -39,12 +41,12 @@ class SignUpActivity : BaseActivity(), b {
     /**
      * The default country comes from the device locale and builds the picker on first access.
      */
-    private val defaultCountryLazy: Lazy<d> = lazy { countryPickerLazy.value.h(Locale.getDefault()) }
+    private val defaultCountryLazy: Lazy<Country> = lazy { countryPickerLazy.value.getCountryByLocale(Locale.getDefault()) }
     /**
      * Each sign-up data emission opens VerifyActivity with that data.
      */
     private val verifyObserver = Observer<SignUpData> {
-        launch(VerifyActivity::class.java, t.e(arrayOf("data" to it, "appBarTitle" to getString(R.string.verify_password))))
+        launch(VerifyActivity::class.java, bundleOf("data" to it, "appBarTitle" to getString(R.string.verify_password)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,13 +56,13 @@ class SignUpActivity : BaseActivity(), b {
         // All four observers are tied to this activity's lifecycle.
         getViewModel().subscriptionStatus.observe(this, loadingStateObserver)
         getViewModel().plan.observe(this, errorObserver)
-        getViewModel().signUpLiveData.value.observe(this, verifyObserver)
-        getViewModel().stringLiveData.value.observe(this, snackbarObserver(findViewById<NestedScrollView>(ViewIds.parentView)))
+        (getViewModel().signUpLiveData.value as LiveData<SignUpData>).observe(this, verifyObserver)
+        (getViewModel().stringLiveData.value as LiveData<String>).observe(this, snackbarObserver(findViewById<NestedScrollView>(ViewIds.parentView)))
         findViewById<MaterialButton>(ViewIds.signup).setDebouncedClickListener(SignUpClickHandler(0, this))
         findViewById<MaterialTextView>(ViewIds.countryCode).setDebouncedClickListener(SignUpClickHandler(1, this))
         findViewById<MaterialTextView>(ViewIds.signin).setDebouncedClickListener(SignUpClickHandler(2, this))
         // Fills the code and flag from the locale's country before the user picks one.
-        d(defaultCountryLazy.value)
+        onSelectCountry(defaultCountryLazy.value)
     }
     override fun onStart() {
         super.onStart()

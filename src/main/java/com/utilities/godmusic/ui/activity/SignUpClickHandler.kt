@@ -7,15 +7,17 @@ import app.mvvm.observers.SignUpObserver
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.utilities.godmusic.R
-import e.e.e.r
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // kind 0 submits the form, 1 opens the country picker, 2 navigates back.
 internal class SignUpClickHandler(private val kind: Int, private val activity: SignUpActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             0 -> submit()
-            1 -> activity.countryPickerLazy.value.i(activity)
-            2 -> activity.j.b()
+            1 -> activity.countryPickerLazy.value.showDialog(activity)
+            2 -> activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -36,25 +38,25 @@ internal class SignUpClickHandler(private val kind: Int, private val activity: S
         // Order matters: only the first failing rule is reported, so an empty confirmation wins
         // over a short password, and a mismatch is checked last.
         when {
-            name.isEmpty()             -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_name))
-            email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_email))
-            mobile.isEmpty()           -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_mobile))
-            password.isEmpty()         -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_password))
-            confirm.isEmpty()          -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_confirm_password))
+            name.isEmpty()             -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_name))
+            email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_email))
+            mobile.isEmpty()           -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_mobile))
+            password.isEmpty()         -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_password))
+            confirm.isEmpty()          -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_confirm_password))
             // Length is measured after trimming, so " abc12 " has 5 characters and is rejected.
-            password.length < 6        -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_password_secure))
-            password != confirm        -> signUpViewModel.stringSource.h(signUpViewModel.context.getString(R.string.validate_confirm_password))
+            password.length < 6        -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_password_secure))
+            password != confirm        -> signUpViewModel.stringSource.setValue(signUpViewModel.model.getString(R.string.validate_confirm_password))
             else -> {
-                var repository = signUpViewModel.model
+                var repository = signUpViewModel.repository
                 // Only email and mobile are sent to check for an existing user; the other fields
                 // travel with SignUpObserver.
-                val params = r()
-                params.i("email", email)
-                params.i("mobile", mobile)
+                val params = JsonObject()
+                params.addProperty("email", email)
+                params.addProperty("mobile", mobile)
                 repository.apiService.checkUserExists(params)
-                    .j(i.a.n.a.b_3)
-                    .e(i.a.i.a.a.a())
-                    .h(SignUpObserver(repository, name, code, mobile, email, password))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SignUpObserver(repository, name, code, mobile, email, password))
             }
         }
     }

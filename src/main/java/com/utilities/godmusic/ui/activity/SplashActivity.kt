@@ -23,6 +23,7 @@ import app.playlist.ui.UserStatusViewModel2
 import app.playlist.ui.DeviceTokenListener
 import app.analytics.AnalyticsLogger
 import app.common.ui.binding.launch
+import app.net.check.SplashSuccessListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -43,13 +44,13 @@ class SplashActivity : BaseActivity() {
         Firebase.dynamicLinks
                 .getDynamicLink(intent)
                 .addOnSuccessListener(this) {
-                    setupObservers()
+                    SplashSuccessListener<Any>(this).onSuccess(it)
                 }.addOnFailureListener(this) {
                     setupObservers()
                 }
 
         // Sends the app's version code to the server
-        val repository = viewModel.context()
+        val repository = viewModel.repository
         val body = JsonObject()
         body.addProperty("version_code", 20)
         repository.retrofitApi.value.baseVersion(body)
@@ -59,7 +60,7 @@ class SplashActivity : BaseActivity() {
 
         // The instance id result is handed to DeviceTokenListener on the main thread.
         FirebaseInstanceId.getInstance().instanceId
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, DeviceTokenListener)
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, DeviceTokenListener.INSTANCE)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,12 +105,12 @@ class SplashActivity : BaseActivity() {
             val destination = when {
                 // The intro check comes before saved credentials, so an unfinished intro always
                 // wins.
-                !isIntroCompleted -> WelcomeActivity::class.java
+                !isIntroCompleted -> IntroActivity::class.java
                 // Auto-login needs both stored values. Its result arrives through userLiveData, so
                 // this branch returns without navigating and userDataObserver picks the screen.
                 !mobile.isNullOrEmpty() && !password.isNullOrEmpty() -> {
                     with(viewModel) {
-                        context().login(mobile, password, "auto-login")
+                        repository.login(mobile, password, "auto-login")
                     }
                     return@Observer
                 }
@@ -123,7 +124,7 @@ class SplashActivity : BaseActivity() {
 
     private val userDataObserver = Observer<UserData?> { userData ->
         userData?.let {
-            helper.logLoginEvent("auto_login", UserProfileData.getUserEmail())
+            helper.logLoginEvent("auto_login", UserProfileData.userEmail)
             goToDestination(it)
 
         } ?: launch(LoginActivity::class.java)
@@ -136,13 +137,13 @@ class SplashActivity : BaseActivity() {
         if (!viewModel.artistStatus && userData.artistData.isNullOrEmpty()) {
             val bundle = bundleOf(
                     "appBarTitle" to getString(R.string.artist),
-                    "status" to (!viewModel.subscriptionStatus && userData.isShowSubscription)
+                    "status" to (!(viewModel.subscriptionLiveData.value as Boolean) && userData.isShowSubscription)
             )
             this@SplashActivity.launch(ArtistActivity::class.java, bundle)
             return
         }
         val destination = when {
-            !viewModel.subscriptionStatus && userData.isShowSubscription -> SubscribeActivity::class.java
+            !(viewModel.subscriptionLiveData.value as Boolean) && userData.isShowSubscription -> SubscribeActivity::class.java
             else -> HomeActivity::class.java
         }
 
@@ -153,4 +154,9 @@ class SplashActivity : BaseActivity() {
      * The empty override swallows Back, so the splash cannot be left while routing is pending.
      */
     override fun onBackPressed() {}
+
+    companion object {
+        @JvmStatic
+        fun setupObservers(activity: SplashActivity) = activity.setupObservers()
+    }
 }

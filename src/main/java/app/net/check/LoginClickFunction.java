@@ -36,11 +36,11 @@ public final class LoginClickFunction extends BoundFunction<Unit> implements Fun
     }
 
     @Override
-    public Unit invoke(Object screenAction, Object payload) {
+    public Unit invoke(ScreenAction screenAction, Object payload) {
         // A null action throws here before the activity is touched, while a null payload is
         // forwarded unchanged.
         Intrinsics.checkParameterIsNotNull(screenAction, "p1");
-        LoginActivity.submitLogin((LoginActivity) this.receiver, (ScreenAction) screenAction, payload);
+        LoginActivity.submitLogin((LoginActivity) this.receiver, screenAction, payload);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound two-argument reference to LibraryFragment.onItemClickListener, with the given fragment as
  * receiver.
  */
-public final class LibraryItemClickRef extends BoundReference<Object> implements Function2<ScreenAction, Object, Object> {
+public final class LibraryItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     public LibraryItemClickRef(LibraryFragment libraryFragment) {
         super(2, libraryFragment);
     }
@@ -35,7 +35,7 @@ public final class LibraryItemClickRef extends BoundReference<Object> implements
     }
 
     @Override
-    public Object invoke(ScreenAction p1, Object p2) {
+    public Unit invoke(ScreenAction p1, Object p2) {
         // Only the action is checked; p2 may be null and is passed on unchanged.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         LibraryFragment.onItemClick((LibraryFragment) this.receiver, p1, p2);

@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to LibraryFragment.onSongItemListener, with the given fragment as receiver.
  */
-public final class LibrarySongItemRef extends BoundReference<Object> implements Function2<List<? extends SongData>, SongData, Object> {
+public final class LibrarySongItemRef extends BoundReference<Unit> implements Function2<List<? extends SongData>, SongData, Unit> {
     public LibrarySongItemRef(LibraryFragment libraryFragment) {
         super(2, libraryFragment);
     }
@@ -38,7 +38,7 @@ public final class LibrarySongItemRef extends BoundReference<Object> implements 
     }
 
     @Override
-    public Object invoke(List<? extends SongData> p1, SongData p2) {
+    public Unit invoke(List<? extends SongData> p1, SongData p2) {
         // Both arguments must be non-null or the check throws.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound to the ChordSheetSheet given to the constructor. Each item click is sent to openChordSheet
  * for that sheet.
  */
-public final class ChordSheetClickFunction extends FunctionReference implements Function1<ChordSheetData, Unit> {
+public final class ChordSheetClickFunction extends FunctionReference implements Function1 {
 
     @Override
     public Object invoke(Object arg) {

@@ -182,7 +182,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
         return inflater.inflate(R.layout.sheet_chord_sheet, container, false);
     }
 
-    final class ChordSheetRequestListener extends Lambda implements Function1<View, Unit> {
+    final class ChordSheetRequestListener extends Lambda implements Function1 {
         ChordSheetRequestListener() {
             super(1);
         }
@@ -201,7 +201,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
         }
     }
 
-    final class ChordSheetAdapterFactory extends Lambda implements Function0<ChordSheetAdapter> {
+    final class ChordSheetAdapterFactory extends Lambda implements Function0 {
         ChordSheetAdapterFactory() {
             super(0);
         }

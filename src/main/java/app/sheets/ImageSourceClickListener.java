@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Index 0 reports "camera", index 1 reports "gallery" to the sheet's listener.
-public final class ImageSourceClickListener extends Lambda implements Function1<View, Unit> {
+public final class ImageSourceClickListener extends Lambda implements Function1 {
     /**
      * Valid values are 0 and 1 only. owner must be an ImageSourceSheet.
      */

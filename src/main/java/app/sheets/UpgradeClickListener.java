@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Index 0 opens the subscription screen, index 1 only dismisses the sheet.
-public final class UpgradeClickListener extends Lambda implements Function1<View, Unit> {
+public final class UpgradeClickListener extends Lambda implements Function1 {
     /**
      * Only 0 and 1 are valid. owner has to be an UpgradeSheet, or the casts in c throw.
      */

@@ -63,7 +63,7 @@ public final class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.
         }
 
         // When bit 2 of the mask is set, favourite falls back to false.
-        public static void bind$default(BenefitsViewHolder holder, String benefitsData, boolean favourite, int mask) {
+        public void bind$default(BenefitsViewHolder holder, String benefitsData, boolean favourite, int mask) {
             if ((mask & 2) != 0) {
                 favourite = false;
             }

@@ -74,7 +74,7 @@ public final class ChordSheetAdapter extends RecyclerView.Adapter<ChordSheetAdap
         }
 
         // When bit 2 of the mask is set, favourite falls back to false.
-        public static void bind$default(ChordSheetViewHolder holder, ChordSheetData chordSheetData, boolean favourite, int mask) {
+        public void bind$default(ChordSheetViewHolder holder, ChordSheetData chordSheetData, boolean favourite, int mask) {
             if ((mask & 2) != 0) {
                 favourite = false;
             }

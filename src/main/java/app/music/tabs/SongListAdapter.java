@@ -57,7 +57,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
             SongData songData = this.songs.get(position);
             Intrinsics.checkNotNullExpressionValue(songData, "songData[position]");
             // The literal false is ignored here, because mask bit 2 forces showSecond to true.
-            SongListViewHolder.bind$default(holder, songData, false, 2);
+            holder.bind$default(holder, songData, false, 2);
         }
 
     }
@@ -84,7 +84,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
         }
 
         // When bit 2 of the mask is set, showSecond falls back to true.
-        public static void bind$default(SongListViewHolder holder, SongData songData, boolean showSecond, int mask) {
+        public void bind$default(SongListViewHolder holder, SongData songData, boolean showSecond, int mask) {
             if ((mask & 2) != 0) {
                 showSecond = true;
             }

@@ -2,7 +2,7 @@ package app.net.check;
 
 import app.ui.event.ScreenAction;
 
-import com.utilities.godmusic.ui.activity.PurchaseActivity;
+import com.utilities.godmusic.ui.activity.SubscribeActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,8 +15,8 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a PurchaseActivity. Its name, owner and
  * signature identify the member for reflection and for equality between references.
  */
-public final class PurchaseClickFunction extends FunctionReference implements Function2<ScreenAction, Object, Unit> {
-    public PurchaseClickFunction(PurchaseActivity purchaseActivity) {
+public final class PurchaseClickFunction extends BoundFunction<Unit> implements Function2<ScreenAction, Object, Unit> {
+    public PurchaseClickFunction(SubscribeActivity purchaseActivity) {
         super(2, purchaseActivity);
     }
 
@@ -27,7 +27,7 @@ public final class PurchaseClickFunction extends FunctionReference implements Fu
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(PurchaseActivity.class);
+        return Reflection.getOrCreateKotlinClass(SubscribeActivity.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PurchaseClickFunction extends FunctionReference implements Fu
     public Unit invoke(ScreenAction screenAction, Object payload) {
         // Only the action must be non-null, and a null payload reaches onPlanUpdated unchanged.
         Intrinsics.checkParameterIsNotNull(screenAction, "p1");
-        PurchaseActivity.onPlanUpdated((PurchaseActivity) this.receiver, screenAction, payload);
+        SubscribeActivity.handleOrderResult((SubscribeActivity) this.receiver, screenAction, payload);
         return Unit.INSTANCE;
     }
 }

@@ -114,7 +114,7 @@ public final class LibraryFragment extends BaseFragment {
             if (obj instanceof SongData) {
                 PlayerCallback playerCallback = fragment.listener;
                 if (playerCallback != null) {
-                    playerCallback.onError(new SongListAction.SongSelectAction(kotlin.collections.CollectionsKt.listOf(obj)));
+                    playerCallback.onError(new SongListAction.SongSelectAction(kotlin.collections.CollectionsKt.listOf((SongData) obj)));
                 }
             } else if (obj instanceof String) {
                 int i;

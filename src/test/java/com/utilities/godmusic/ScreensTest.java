@@ -1,26 +1,19 @@
 package com.utilities.godmusic;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import app.mvvm.observers.MusicRepository;
-import app.network.HttpClientFactory;
-
 import backend.BackendServer;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.utilities.godmusic.mvvm.model.AlbumData;
 import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.ResourceData;
@@ -29,9 +22,6 @@ import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.ui.activity.HomeActivity;
 import com.utilities.godmusic.ui.activity.MenuActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -39,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,24 +39,13 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        HttpClientFactory.baseUrl = server.baseUrl();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.utilities.godmusic.lifecycle-process");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.utilities.godmusic.firebaseinitprovider");
-        com.utilities.godmusic.app.GodMusic.appContext = RuntimeEnvironment.getApplication();
-        new MusicRepository().login("9000000001", "asha1234", "login");
-        idle();
+        server = TestApp.startBackend();
+        TestApp.login("9000000001", "asha1234");
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.stop(server);
     }
 
     private static SongData song() {
@@ -77,12 +55,6 @@ public class ScreensTest {
 
     private static ArrayList<ResourceData.VideoData> videos() {
         return new ArrayList<>(Collections.singletonList(new ResourceData.VideoData(1, "Video", null, "http://127.0.0.1:1/v.mp4", false)));
-    }
-
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle();
-        return activity;
     }
 
     @Test
@@ -96,18 +68,18 @@ public class ScreensTest {
                     .putExtra("data", new SignUpData("Dan", "+91", "9000000009", "dan@example.com", "dan12345"))
                     .putExtra("appBarTitle", "Verify");
             if (info.name.endsWith("VideoActivity")) intent = new Intent().putParcelableArrayListExtra("data", videos());
-            open((Class<? extends Activity>) Class.forName(info.name), intent);
+            TestApp.open((Class<? extends Activity>) Class.forName(info.name), intent);
         }
         for (String title : new String[] {"Edit Profile", "Notifications", "Help", "Report a Problem", "Terms and Conditions"}) {
-            open(MenuActivity.class, new Intent().putExtra("appBarTitle", title));
+            TestApp.open(MenuActivity.class, new Intent().putExtra("appBarTitle", title));
         }
-        open(MenuActivity.class, new Intent().putExtra("appBarTitle",
+        TestApp.open(MenuActivity.class, new Intent().putExtra("appBarTitle",
                 RuntimeEnvironment.getApplication().getString(R.string.song_credits)).putExtra("data", song()));
     }
 
     @Test
     public void everyDestinationOfTheHomeScreenOpens() {
-        Activity home = open(HomeActivity.class, new Intent());
+        Activity home = TestApp.open(HomeActivity.class, new Intent());
         NavController navController = Navigation.findNavController(home, R.id.navigationHostFragment);
         for (NavDestination destination : navController.getGraph()) {
             Bundle args = new Bundle();
@@ -119,7 +91,7 @@ public class ScreensTest {
             if (destination.getId() == R.id.artistFragment) args.putParcelable("data", new ArtistData("1", "Artist", null, null, false));
             if (destination.getId() == R.id.resDetailFragment) args.putParcelableArrayList("data", videos());
             navController.navigate(destination.getId(), args);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            TestApp.idleFor(1000);
             assertNotNull(navController.getCurrentDestination());
         }
     }

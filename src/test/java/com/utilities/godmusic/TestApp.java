@@ -1,0 +1,77 @@
+package com.utilities.godmusic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import app.mvvm.observers.MusicRepository;
+import app.network.HttpClientFactory;
+
+import backend.BackendServer;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.utilities.godmusic.app.GodMusic;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests of the app's jobs share: the backend stand-in, the host's providers, a logged-in user. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts the backend on a free port and points the app at it; requests then run on the calling thread. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        HttpClientFactory.baseUrl = server.baseUrl();
+        System.setProperty("godmusic.check.url", server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.utilities.godmusic.lifecycle-process");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.utilities.godmusic.firebaseinitprovider");
+        GodMusic.appContext = RuntimeEnvironment.getApplication();
+        return server;
+    }
+
+    public static void stop(BackendServer server) {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    /** Seed users: 9000000001/asha1234 (subscribed, with a library), 5550000002/ben12345 (free, no artists). */
+    public static void login(String mobile, String password) {
+        new MusicRepository().login(mobile, password, "login");
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity the given one started last, opened as Android would; null when it started none. */
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return open(type, next);
+    }
+}

@@ -2,7 +2,6 @@ package com.utilities.godmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,8 +95,6 @@ public class MenuJobsTest {
         MenuActivity notifications = menu("Notifications");
         RecyclerView list = notifications.findViewById(R.id.notificationRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("New song") && shown.contains("Strings by David Stone"));
 

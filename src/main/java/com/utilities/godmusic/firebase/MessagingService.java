@@ -30,9 +30,7 @@ public final class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        // Throws if no activity has been created yet in this process, since getAppContext requires
-        // one.
-        Context context = GodMusic.getAppContext();
+        Context context = getApplicationContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("device_token", token);

@@ -6,17 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import backend.BackendServer;
+
+import com.utilities.godmusic.R;
+import com.utilities.godmusic.TestApp;
+import com.utilities.godmusic.app.GodMusic;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
+import com.utilities.godmusic.ui.activity.LoginActivity;
+import com.utilities.godmusic.ui.activity.SplashActivity;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +51,47 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void aMessageShowsANotification() {
+    public void aMessageShowsANotificationThatOpensTheApp() {
+        // the app is in the background
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        deliver("New album", null);
         deliver("New album", "Listen now");
         Context context = RuntimeEnvironment.getApplication();
         List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
+        assertEquals("New album", shown.get(0).extras.getString(NotificationCompat.EXTRA_TITLE));
         assertEquals("Listen now", shown.get(0).extras.getString(NotificationCompat.EXTRA_TEXT));
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTokenIsKeptAndSentWithTheNextLogin() throws Exception {
+        BackendServer server = TestApp.startBackend();
+        try {
+            // a token may come while the app has no activity
+            GodMusic.appContext = null;
+            Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2");
+            Robolectric.buildService(MessagingService.class, token).create().startCommand(0, 1);
+            LoginActivity login = TestApp.open(LoginActivity.class, new Intent());
+            ((TextView) login.findViewById(R.id.mobileNumber)).setText("9000000001");
+            ((TextView) login.findViewById(R.id.password)).setText("asha1234");
+            login.findViewById(R.id.signin).performClick();
+            TestApp.idle();
+            assertEquals("token-2", sentToken(server, 1));
+        } finally {
+            TestApp.stop(server);
+        }
+    }
+
+    // The stand-in keeps the token a login sent but answers it to no request: read from its state
+    private static Object sentToken(BackendServer server, int userId) throws Exception {
+        Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((Map<?, ?>) users.get(server)).get(userId);
+        Field token = user.getClass().getDeclaredField("token");
+        token.setAccessible(true);
+        return token.get(user);
     }
 
     @Test

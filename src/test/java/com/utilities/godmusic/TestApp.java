@@ -74,4 +74,38 @@ public final class TestApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return open(type, next);
     }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.getChildAt(i);
+    }
+
+    /** On the subscription screen with the prepaid card open: taps the first plan's Subscribe; the Razorpay order id Checkout opens with. */
+    public static String checkoutFirstPrepaidPlan(com.utilities.godmusic.ui.activity.SubscribeActivity screen) throws org.json.JSONException {
+        row(screen.findViewById(R.id.prePayRecyclerView), 0).findViewById(R.id.subscribe).performClick();
+        idle();
+        return new org.json.JSONObject(shadowOf(screen).getNextStartedActivity().getStringExtra("OPTIONS")).getString("order_id");
+    }
+
+    /** What Razorpay Checkout hands its listener when the order is paid. */
+    public static com.razorpay.PaymentData razorpayPayment(String orderId) {
+        return new com.razorpay.PaymentData() {
+            @Override
+            public String getOrderId() {
+                return orderId;
+            }
+
+            @Override
+            public String getPaymentId() {
+                return "pay_" + orderId;
+            }
+
+            @Override
+            public String getSignature() {
+                return "signature";
+            }
+        };
+    }
 }

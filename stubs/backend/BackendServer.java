@@ -280,6 +280,7 @@ public final class BackendServer {
         if (path.startsWith("media/")) send(ex, 200, "audio/wav", wav(media.getOrDefault(path, 30000) / 1000));
         else if (path.startsWith("images/")) send(ex, 200, "image/png", png(name.hashCode() & 0xffffff));
         else if (path.startsWith("pages/") && pages.has(name)) send(ex, 200, URLConnection.guessContentTypeFromName(name) + "; charset=utf-8", str(pages, name).replace("{base}", baseUrl()).getBytes(UTF_8));
+        else if (path.isEmpty()) send(ex, 200, "text/plain", "OK".getBytes(UTF_8));
         else if (pictures.containsKey(path)) send(ex, 200, Objects.toString(URLConnection.guessContentTypeFromName(name), "application/octet-stream"), pictures.get(path));
         else send(ex, 404, "text/plain", "Not found".getBytes(UTF_8));
     }

@@ -31,8 +31,9 @@ public class InternetAvailabilityChecker {
         this.context = new WeakReference<>(context.getApplicationContext());
     }
 
+    // One per application; a host that makes a new Application (a test) gets a new checker.
     public static void init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context.get() != context.getApplicationContext()) {
             instance = new InternetAvailabilityChecker(context);
         }
     }

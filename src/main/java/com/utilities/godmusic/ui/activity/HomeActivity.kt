@@ -393,6 +393,8 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                         )
                     }
                     else LibraryData.currentSong?.let { playerViewModel.updateSongStats(it, 2) }
+                    // The song started: it goes to recently played
+                    LibraryData.currentSong?.let { onSongSelected(it) }
                     if (songs.size > 1) songQueueAdapter?.notifyDataSetChanged()
                     findViewById<MaterialTextView>(R.id.songTitle).text = currentSong?.title
                     findViewById<MaterialTextView>(R.id.songDetail).text = currentSong?.artist

@@ -85,6 +85,8 @@ public class PlaybackJobsTest {
         assertEquals("Keyboard - Keyboard basics", text(video, R.id.appBarTitle));
         assertEquals(1, server.count(502, 3));
 
+        // from the start of the video, as a slow run may have played past the point where previous rewinds
+        player.seekTo(1, 0);
         video.findViewById(com.google.android.exoplayer2.ui.R.id.exo_prev).performClick();
         assertEquals(0, player.getCurrentWindowIndex());
         video.findViewById(com.google.android.exoplayer2.ui.R.id.exo_next).performClick();

@@ -242,6 +242,16 @@ public final class BackendServer {
         return new ArrayList<>(reports);
     }
 
+    // the push token the user's last login sent
+    public synchronized String token(int userId) {
+        return users.get(userId).token;
+    }
+
+    // the app version the server holds as current; a newer one answers baseVersion with "update"
+    public synchronized void setVersion(String version) {
+        seed.getAsJsonObject("config").addProperty("version", version);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         try {

@@ -35,7 +35,6 @@ import app.profile.ReportFragment;
 
 import backend.BackendServer;
 
-import com.google.gson.JsonObject;
 import com.utilities.godmusic.mvvm.model.ArtistData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 import com.utilities.godmusic.ui.activity.ArtistActivity;
@@ -54,7 +53,6 @@ import com.utilities.godmusic.ui.activity.UpdateActivity;
 import com.utilities.godmusic.ui.activity.VerifyActivity;
 import com.utilities.godmusic.ui.fragment.WebFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,9 +159,7 @@ public class AccountJobsTest {
 
     @Test
     public void aNewerVersionOnTheServerOpensTheUpdateScreen() throws Exception {
-        Field seed = BackendServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(server)).getAsJsonObject("config").addProperty("version", "21");
+        server.setVersion("21");
         assertTrue(launch(new Intent()) instanceof UpdateActivity);
     }
 

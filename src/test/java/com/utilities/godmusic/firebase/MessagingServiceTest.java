@@ -24,11 +24,9 @@ import com.utilities.godmusic.mvvm.model.UserProfileData;
 import com.utilities.godmusic.ui.activity.LoginActivity;
 import com.utilities.godmusic.ui.activity.SplashActivity;
 
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,20 +76,10 @@ public class MessagingServiceTest {
             ((TextView) login.findViewById(R.id.password)).setText("asha1234");
             login.findViewById(R.id.signin).performClick();
             TestApp.idle();
-            assertEquals("token-2", sentToken(server, 1));
+            assertEquals("token-2", server.token(1));
         } finally {
             TestApp.stop(server);
         }
-    }
-
-    // The stand-in keeps the token a login sent but answers it to no request: read from its state
-    private static Object sentToken(BackendServer server, int userId) throws Exception {
-        Field users = BackendServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        Object user = ((Map<?, ?>) users.get(server)).get(userId);
-        Field token = user.getClass().getDeclaredField("token");
-        token.setAccessible(true);
-        return token.get(user);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.net.check.BoundFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ProfileFragment.onImageOptionListener with arity 1. The fragment given to the
  * constructor is the receiver.
  */
-public final class ImageOptionRef extends BoundFunction<Unit> implements Function1<String, Unit> {
+public final class ImageOptionRef extends BoundReference<Unit> implements Function1<String, Unit> {
     @Override
     public final String getName() {
         return "onImageOptionListener";

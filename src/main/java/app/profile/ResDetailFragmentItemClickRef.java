@@ -3,7 +3,6 @@ package app.profile;
 import app.ui.event.ScreenAction;
 import com.utilities.godmusic.ui.fragment.ResDetailFragment;
 
-import app.net.check.BoundFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to ResDetailFragment.onItemClickListener. Invoking it runs onItemClick on the
  * constructor's fragment.
  */
-public final class ResDetailFragmentItemClickRef extends BoundFunction<Unit> implements Function2<ScreenAction, Object, Unit> {
+public final class ResDetailFragmentItemClickRef extends BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     @Override
     public final String getName() {
         return "onItemClickListener";

@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a LoginActivity. Its name, owner and signature
  * identify the member for reflection and for equality between references.
  */
-public final class LoginClickFunction extends BoundFunction<Unit> implements Function2<ScreenAction, Object, Unit> {
+public final class LoginClickFunction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     public LoginClickFunction(LoginActivity loginActivity) {
         super(2, loginActivity);
     }

@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a PurchaseActivity. Its name, owner and
  * signature identify the member for reflection and for equality between references.
  */
-public final class PurchaseClickFunction extends BoundFunction<Unit> implements Function2<ScreenAction, Object, Unit> {
+public final class PurchaseClickFunction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     public PurchaseClickFunction(SubscribeActivity purchaseActivity) {
         super(2, purchaseActivity);
     }

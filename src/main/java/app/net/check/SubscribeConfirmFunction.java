@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a SubscribeActivity. Calling it forwards the
  * action and payload to that activity's handleOrderResult.
  */
-public final class SubscribeConfirmFunction extends BoundFunction<Unit> implements Function2<ScreenAction, Object, Unit> {
+public final class SubscribeConfirmFunction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
     public SubscribeConfirmFunction(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference bound to a SubscribeActivity that forwards a text and a pricing plan to
  * onPlanSelected. Its name, owner and signature identify the member for reflection and equality.
  */
-public final class SubscribePricingItemFunction extends BoundFunction<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
+public final class SubscribePricingItemFunction extends app.profile.BoundReference<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
     public SubscribePricingItemFunction(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-public final class SubscribePricingItemFunctionDup extends BoundFunction<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
+public final class SubscribePricingItemFunctionDup extends app.profile.BoundReference<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
     public SubscribePricingItemFunctionDup(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }

@@ -15,7 +15,6 @@ import app.ui.base.BaseFragment;
 import app.ui.event.ScreenAction;
 import app.player.PlayerCallback;
 import app.music.tabs.ResourceVideoAdapter;
-import app.net.check.BoundFunction;
 import app.profile.ResDetailFragmentItemClickRef;
 import app.sheets.ConfirmationSheet;
 import com.google.android.material.textview.MaterialTextView;
@@ -49,7 +48,7 @@ public final class ResDetailFragment extends BaseFragment {
     public ArrayList<ResourceData.VideoData> videos;
 
     /** Function reference to {@link #onItemClickListener(ResDetailFragment, boolean, int)} handed to the adapter. */
-    static final class ResourceClickFunction extends BoundFunction<Unit> implements Function2<Boolean, Integer, Unit> {
+    static final class ResourceClickFunction extends app.profile.BoundReference<Unit> implements Function2<Boolean, Integer, Unit> {
         ResourceClickFunction(ResDetailFragment fragment) {
             super(2, fragment);
         }

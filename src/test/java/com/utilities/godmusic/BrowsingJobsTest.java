@@ -101,12 +101,6 @@ public class BrowsingJobsTest {
         TestApp.idle();
     }
 
-    /** The title the player shows. */
-    private String playing() {
-        TestApp.idleFor(1000);
-        return text(home.findViewById(R.id.songTitle));
-    }
-
     private RecyclerView list(int id) {
         return screen().findViewById(id);
     }
@@ -182,8 +176,7 @@ public class BrowsingJobsTest {
         TestApp.idleFor(5000);
         assertEquals(1, banners.getCurrentItem());
 
-        tapBanner(1);
-        assertEquals("Evening Prayer", playing());
+        assertEquals("Evening Prayer", TestApp.firstStarted(() -> tapBanner(1)));
         tapBanner(2);
         assertEquals("contentFragment", where());
         assertEquals("Voices Together", text(R.id.title));
@@ -200,8 +193,7 @@ public class BrowsingJobsTest {
         tapBanner(0);
         assertEquals(shown, home.getSupportFragmentManager().getFragments().size());
 
-        tap(row(items(list(R.id.contentRecyclerView), 0), 1));
-        assertEquals("Homeward", playing());
+        assertEquals("Homeward", TestApp.firstStarted(() -> tap(row(items(list(R.id.contentRecyclerView), 0), 1))));
         assertEquals(8, queue.size());
         tap(row(items(list(R.id.contentRecyclerView), 1), 0));
         assertEquals("contentFragment", where());
@@ -237,8 +229,8 @@ public class BrowsingJobsTest {
         assertEquals("Artists", text(R.id.appBarTitle));
         assertEquals(3, count(list(R.id.contentRecyclerView)));
         back();
-        tap(row(items(list(R.id.contentRecyclerView), 0), 0));
-        assertEquals(queue.get(0), playing());
+        String first = TestApp.firstStarted(() -> tap(row(items(list(R.id.contentRecyclerView), 0), 0)));
+        assertEquals(queue.get(0), first);
     }
 
     @Test
@@ -257,8 +249,7 @@ public class BrowsingJobsTest {
         assertEquals("Anna Rivers", text(R.id.artistName));
         back();
         assertEquals(2, count(musicTab(2)));
-        tap(row(musicTab(2), 0));
-        assertEquals("Morning Light", playing());
+        assertEquals("Morning Light", TestApp.firstStarted(() -> tap(row(musicTab(2), 0))));
     }
 
     /** The list of the music tab's tab at position: 0 playlists, 1 artists, 2 favourite songs. */
@@ -302,9 +293,8 @@ public class BrowsingJobsTest {
         tab(R.id.browseFragment);
         tap(row(items(list(R.id.contentRecyclerView), 1), 0));
         assertEquals("Morning Light", text(R.id.title));
-        tap(screen().findViewById(R.id.playAll));
+        assertEquals("Morning Light", TestApp.firstStarted(() -> tap(screen().findViewById(R.id.playAll))));
         assertEquals(asList("Morning Light", "River Song", "Quiet Hour"), queue);
-        assertEquals("Morning Light", playing());
     }
 
     @Test
@@ -364,8 +354,7 @@ public class BrowsingJobsTest {
         RecyclerView songs = list(R.id.songRecyclerView);
         assertEquals(4, count(songs));
         String second = text(row(songs, 1).findViewById(R.id.songName));
-        tap(row(songs, 1));
-        assertEquals(second, playing());
+        assertEquals(second, TestApp.firstStarted(() -> tap(row(songs, 1))));
         assertEquals(4, queue.size());
     }
 
@@ -383,8 +372,7 @@ public class BrowsingJobsTest {
         RecyclerView songs = list(R.id.songRecyclerView);
         assertEquals(2, count(songs));
         assertEquals("Open Sky", text(row(songs, 0).findViewById(R.id.songName)));
-        tap(row(songs, 0));
-        assertEquals("Open Sky", playing());
+        assertEquals("Open Sky", TestApp.firstStarted(() -> tap(row(songs, 0))));
 
         key.setText("");
         tap(screen().findViewById(R.id.searchImage));

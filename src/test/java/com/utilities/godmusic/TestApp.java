@@ -10,17 +10,22 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.mvvm.observers.MusicRepository;
 import app.network.HttpClientFactory;
+import app.player.queue.state.MediaEvent;
 
 import backend.BackendServer;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.utilities.godmusic.app.GodMusic;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.mediaplayer.android.core.PlayerBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +63,26 @@ public final class TestApp {
 
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the tap and answers the first song (not an ad) of the queue that it started. Here a song plays to its end
+     * within moments of the host's time, so the title shown later may be the next one's.
+     */
+    public static String firstStarted(Runnable tap) {
+        List<MediaEvent> events = new ArrayList<>();
+        Disposable player = PlayerBus.INSTANCE.getMediaEvents().subscribe(events::add);
+        tap.run();
+        idleFor(1000);
+        player.dispose();
+        boolean started = false;
+        for (MediaEvent event : events) {
+            started |= event instanceof MediaEvent.MediaQueueUpdated;
+            if (started && event instanceof MediaEvent.MediaChanged && !((MediaEvent.MediaChanged) event).isAd) {
+                return ((MediaEvent.MediaChanged) event).media.getTitle();
+            }
+        }
+        return null;
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

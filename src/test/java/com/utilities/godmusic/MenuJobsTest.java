@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -28,6 +31,7 @@ import backend.BackendServer;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
+import com.utilities.godmusic.ui.activity.HomeActivity;
 import com.utilities.godmusic.ui.activity.MenuActivity;
 import com.utilities.godmusic.ui.activity.NotificationActivity;
 import com.utilities.godmusic.ui.activity.PwdChangeActivity;
@@ -51,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The side menu's screens: notifications, profile, help, report a problem. */
+/** The side menu's screens: notifications, profile, help, report a problem; their app bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
     private BackendServer server;
@@ -88,6 +92,37 @@ public class MenuJobsTest {
 
     private static List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The screen shows the title it was opened with, and its back button closes it. */
+    private static void assertTitleAndBack(String title, Activity screen) {
+        TextView shown = screen.findViewById(R.id.appBarTitle);
+        assertTrue(title, shown.isShown());
+        assertEquals(title, shown.getText().toString());
+        click(screen, R.id.back);
+        assertTrue(title, screen.isFinishing());
+    }
+
+    @Test
+    public void theDrawersScreensAndSongCreditsShowTheirTitleAndGoBack() throws Exception {
+        HomeActivity home = TestApp.open(HomeActivity.class, new Intent());
+        String[] labels = {"Edit Profile", "Notifications", "Terms and Conditions", "FAQs", "Help", "Report a Problem", "Privacy Policy"};
+        for (int i = 0; i < labels.length; i++) {
+            TestApp.row(home.findViewById(R.id.sideNavigationView), i).performClick();
+            TestApp.idleFor(1100);
+            assertTitleAndBack(labels[i], TestApp.follow(home));
+        }
+
+        Bundle songs = new Bundle();
+        songs.putString("type", "Songs");
+        Navigation.findNavController(home, R.id.navigationHostFragment).navigate(R.id.songFragment, songs);
+        TestApp.idleFor(1000);
+        TestApp.row(home.findViewById(R.id.songRecyclerView), 0).findViewById(R.id.songOptions).performClick();
+        TestApp.idle();
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
+        shown.get(shown.size() - 1).requireView().findViewById(R.id.songCredits).performClick();
+        TestApp.idle();
+        assertTitleAndBack(home.getString(R.string.song_credits), TestApp.follow(home));
     }
 
     @Test

@@ -427,7 +427,10 @@ public final class BackendServer {
     private JsonObject song(int id) {
         JsonObject s = songs.get(id).deepCopy();
         s.add("artist_data", artists.get(str(s, "_artist")));
-        if (s.has("_album")) s.add("album_data", albums.get(s.get("_album").getAsInt()));
+        // a single's album_data has album_id 0
+        JsonObject single = new JsonObject();
+        single.addProperty("album_id", 0);
+        s.add("album_data", s.has("_album") ? albums.get(s.get("_album").getAsInt()) : single);
         return s;
     }
 

@@ -172,6 +172,12 @@ public class LibraryJobsTest {
         assertEquals(R.id.contentFragment, nav.getCurrentDestination().getId());
         assertEquals(12, screen().requireArguments().<AlbumData>getParcelable("data").getAlbumId());
         assertEquals("All Together", text(row(screen().requireView().findViewById(R.id.songRecyclerView), 1), R.id.songName));
+
+        // A single has no album to go to
+        go(R.id.songFragment, "Recently Uploaded", "Recently Uploaded", null);
+        sheet = songOptions(0);
+        assertEquals("Evening Prayer", text(sheet, R.id.optionsTitle));
+        assertEquals(View.GONE, sheet.findViewById(R.id.songAlbum).getVisibility());
     }
 
     @Test
@@ -224,8 +230,22 @@ public class LibraryJobsTest {
         assertEquals(2, tab.getAdapter().getItemCount());
         assertEquals(List.of("Sunday:4", "Drive:1"), playlists());
 
+        // A later visit is not handed the delete done before: rename and delete act on their own rows
+        tab = musicTab(0);
+        click(row(tab, 1), R.id.action);
+        click(sheet(SongOptionsSheet.class), R.id.renamePlaylist);
+        editor = sheet(PlaylistEditorSheet.class);
+        ((TextView) editor.findViewById(R.id.playListName)).setText("Night");
+        click(editor, R.id.sheetAction);
+        assertEquals("Night", label(row(tab, 1)));
+        click(row(tab, 0), R.id.action);
+        click(sheet(SongOptionsSheet.class), R.id.deletePlaylist);
+        click(sheet(ConfirmationSheet.class), R.id.confirm);
+        assertEquals(1, tab.getAdapter().getItemCount());
+        assertEquals("Night", label(row(tab, 0)));
+
         TestApp.login("9000000001", "asha1234");
-        assertEquals(List.of("Sunday:4", "Drive:1"), playlists());
+        assertEquals(List.of("Night:1"), playlists());
     }
 
     @Test

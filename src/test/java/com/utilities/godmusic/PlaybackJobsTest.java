@@ -180,6 +180,20 @@ public class PlaybackJobsTest {
         click(home, R.id.nextSong);
         assertEquals(server.baseUrl() + "media/minus-102.wav", playing().getStreamUrl());
         assertEquals(1, server.count(102, 2));
+        // Quiet Hour has no minus-one track: next stops before it, and with the album repeating next and previous pass over it
+        assertFalse(home.findViewById(R.id.nextSong).isEnabled());
+        click(home, R.id.nextSong);
+        assertEquals(server.baseUrl() + "media/minus-102.wav", playing().getStreamUrl());
+        click(home, R.id.repeatSong);
+        click(home, R.id.repeatSong);
+        click(home, R.id.nextSong);
+        assertEquals(server.baseUrl() + "media/minus-101.wav", playing().getStreamUrl());
+        click(home, R.id.previousSong);
+        assertEquals(server.baseUrl() + "media/minus-102.wav", playing().getStreamUrl());
+        assertTrue(home.findViewById(R.id.previousSong).isEnabled());
+        click(home, R.id.repeatSong);
+        assertEquals(0, server.count(103, 2));
+
 
         // Quiet Hour has no minus-one track: the song goes on and the user is told
         click(home, R.id.button1);

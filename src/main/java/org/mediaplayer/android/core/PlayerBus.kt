@@ -174,36 +174,38 @@ object PlayerBus {
     events.onNext(MediaEvent.MediaQueueManage(hasNext(), hasPrevious(), entry.isAd))
   }
 
-  private fun hasNext() = repeatMode == REPEAT_ALL || position < queue.lastIndex
+  private fun hasNext() = following() != null
 
-  private fun hasPrevious() = repeatMode == REPEAT_ALL || (0 until position).any { !queue[it].isAd }
+  private fun hasPrevious() = preceding() != null
+
+  // an item with no stream (a song without a minus-one track) can't be played: next, previous and the end pass over it
+  private fun playable(index: Int) = !queue[index].media.streamUrl.isNullOrEmpty()
+
+  private fun following(): Int? =
+    ((position + 1..queue.lastIndex) + if (repeatMode == REPEAT_ALL) queue.indices else IntRange.EMPTY).firstOrNull { playable(it) }
+
+  private fun preceding(): Int? =
+    ((position - 1 downTo 0) + if (repeatMode == REPEAT_ALL) queue.indices.reversed() else IntRange.EMPTY)
+      .firstOrNull { !queue[it].isAd && playable(it) }
 
   private fun next() {
-    when {
-      position < queue.lastIndex -> position++
-      repeatMode == REPEAT_ALL -> position = 0
-      else -> return
-    }
+    position = following() ?: return
     play()
   }
 
   private fun previous() {
-    val before = (position - 1 downTo 0).firstOrNull { !queue[it].isAd }
-    position = before ?: if (repeatMode == REPEAT_ALL) queue.indexOfLast { !it.isAd } else return
+    position = preceding() ?: return
     play()
   }
 
   // the current item played to its end
   private fun completed() {
     val entry = current ?: return
+    val next = following()
     when {
       repeatMode == REPEAT_ONE && !entry.isAd -> play()
-      position < queue.lastIndex -> {
-        position++
-        play()
-      }
-      repeatMode == REPEAT_ALL -> {
-        position = 0
+      next != null -> {
+        position = next
         play()
       }
       else -> {

@@ -205,7 +205,6 @@ class MusicFragment : BaseFragment() {
                 if(action.data is String){
                     return showSongOptionDialog(data, ::onItemClickListener)
                 }
-                viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
                 viewModel?.apply {
                     val playlistLazy = data as PlaylistData
                     val playlistData = lazy { playlistLazy }
@@ -227,12 +226,13 @@ class MusicFragment : BaseFragment() {
                     // the row at this index.
                     typeData.value = TypeData("Rename", tabDataChildIndex)
                 }
+                // Observed after the new value is set, so a later view never receives the one handled before
+                viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
             }
             is ClickOption.DeleteAction ->{
                 if(action.data is String){
                    return showDeletePlaylistDialog((data as PlaylistData), ::onItemClickListener)
                 }
-                viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
                 viewModel?.apply {
                     val playlistLazy = data as PlaylistData
                     val playlistData = lazy { playlistLazy }
@@ -251,6 +251,7 @@ class MusicFragment : BaseFragment() {
                     typeData.value = TypeData("Delete", tabDataChildIndex)
                     musicData.remove(musicTabData)
                 }
+                viewModel?.typeData?.observe(viewLifecycleOwner, typeObserver)
             }
             is ClickOption.RetryAction -> {
                 // TypeData and MusicTypeData both resolve to a playlist. Any other non-null data

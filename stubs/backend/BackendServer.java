@@ -137,6 +137,18 @@ public final class BackendServer {
             checkOtp(b);
             return status(200, "OTP verified");
         });
+        routes.put("resetPassword", b -> {
+            User u = find(x -> x.mobile.equals(str(b, "mobile")));
+            if (u == null) throw new Fail(404, "No account with this mobile number");
+            u.password = str(b, "password");
+            return status(200, "Password reset");
+        });
+        routes.put("changePassword", b -> {
+            User u = member(b);
+            if (!u.password.equals(str(b, "old_password"))) throw new Fail(401, "Wrong old password");
+            u.password = str(b, "password");
+            return status(200, "Password changed");
+        });
         routes.put("getRecentlyUploaded", this::getRecentlyUploaded);
         // FilterFragment lists albums only under the title "Albums", which Browse passes on from the section
         routes.put("getTrendingList", b -> sections(user(b), "Trending Songs", "song", "Albums", "album", "Artists", "artist", "Genres", "genre"));

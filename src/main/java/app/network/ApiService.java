@@ -51,6 +51,12 @@ public interface ApiService {
     @POST("verifyForgotOtp")
     Observable<DefaultData> verifyForgotOtp(@Body JsonObject body);
 
+    @POST("resetPassword")
+    Observable<DefaultData> resetPassword(@Body JsonObject body);
+
+    @POST("changePassword")
+    Observable<DefaultData> changePassword(@Body JsonObject body);
+
     @POST("getRecentlyUploaded")
     Observable<HomeData> getRecentlyUploaded(@Body JsonObject body);
 

@@ -264,7 +264,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aForgottenPasswordIsVerifiedByOtp() throws Exception {
+    public void aForgottenPasswordIsVerifiedByOtpAndReset() throws Exception {
         Activity login = TestApp.open(LoginActivity.class, new Intent());
         click(login, R.id.forgotPassword);
         Activity forgot = TestApp.follow(login);
@@ -284,6 +284,18 @@ public class AccountJobsTest {
         type(change, R.id.confirmPassword, "new1");
         click(change, R.id.submit);
         assertTrue(shows(change, R.string.validate_password_secure));
+
+        type(change, R.id.password, "asha5678");
+        type(change, R.id.confirmPassword, "asha5678");
+        click(change, R.id.submit);
+        assertTrue(change.isFinishing());
+        type(login, R.id.mobileNumber, "9000000001");
+        type(login, R.id.password, "asha1234");
+        click(login, R.id.signin);
+        assertEquals("Wrong mobile number or password", toast());
+        type(login, R.id.password, "asha5678");
+        click(login, R.id.signin);
+        assertTrue(TestApp.follow(login) instanceof HomeActivity);
     }
 
     @Test
@@ -350,7 +362,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theSideMenuOpensItsScreensAndLogsOut() throws Exception {
+    public void theSideMenuOpensItsScreensChangesThePasswordAndLogsOut() throws Exception {
         saved("9000000001", "asha1234");
         TestApp.login("9000000001", "asha1234");
         Activity home = TestApp.open(HomeActivity.class, new Intent());
@@ -366,15 +378,33 @@ public class AccountJobsTest {
             assertEquals(items[i], screen.getIntent().getStringExtra("appBarTitle"));
             assertEquals(screens[i], ((MenuActivity) screen).getSupportFragmentManager().findFragmentById(R.id.menuContainer).getClass());
         }
+        click(item(menu, 0));
+        Activity profile = TestApp.follow(home);
+        click(profile, R.id.changePassword);
+        Activity change = TestApp.follow(profile);
+        assertTrue(change instanceof PwdChangeActivity);
+        type(change, R.id.password, "asha5678");
+        type(change, R.id.confirmPassword, "asha5679");
+        click(change, R.id.submit);
+        assertTrue(shows(change, R.string.validate_confirm_password));
+        type(change, R.id.confirmPassword, "asha5678");
+        click(change, R.id.submit);
+        assertTrue(change.isFinishing());
+
         click(item(menu, 7));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals("asha1234", preferences.getString("password", ""));
+        assertEquals("asha5678", preferences.getString("password", ""));
 
         click(item(menu, 7));
         confirmSheet();
-        assertTrue(TestApp.follow(home) instanceof LoginActivity);
+        Activity login = TestApp.follow(home);
+        assertTrue(login instanceof LoginActivity);
         assertEquals("", preferences.getString("mobile", ""));
         assertEquals("", preferences.getString("password", ""));
+        type(login, R.id.mobileNumber, "9000000001");
+        type(login, R.id.password, "asha5678");
+        click(login, R.id.signin);
+        assertTrue(TestApp.follow(login) instanceof HomeActivity);
     }
 }

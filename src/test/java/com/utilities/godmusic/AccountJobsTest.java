@@ -276,6 +276,7 @@ public class AccountJobsTest {
         click(forgot, R.id.sendOtp);
         Activity verify = TestApp.follow(forgot);
         assertTrue(verify instanceof VerifyActivity);
+        assertTrue(forgot.isFinishing());
         type(verify, R.id.otp, server.lastOtp("9000000001"));
         click(verify, R.id.verify);
         Activity change = TestApp.follow(verify);
@@ -288,6 +289,7 @@ public class AccountJobsTest {
         type(change, R.id.password, "asha5678");
         type(change, R.id.confirmPassword, "asha5678");
         click(change, R.id.submit);
+        // the reset screen closes onto the login screen
         assertTrue(change.isFinishing());
         type(login, R.id.mobileNumber, "9000000001");
         type(login, R.id.password, "asha1234");

@@ -35,6 +35,8 @@ class ForgotActivity : BaseActivity(), OnCountryPickerListener {
         launch(VerifyActivity::class.java, bundleOf("forgotData" to ForgotData(countryCode.text.toString().trim(),
                 mobileNumber.text.toString().trim()),
                 "appBarTitle" to getString(R.string.verify_password)))
+        // As VerifyActivity does: after the reset the login screen is next
+        finish()
     }
 
     override fun onSelectCountry(country: Country?) {

@@ -44,6 +44,7 @@ public class StartApp {
         System.setProperty("godmusic.check.url", server.baseUrl());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.utilities.godmusic.lifecycle-process");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.utilities.godmusic.firebaseinitprovider");
+        TestApp.installPlayStore();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);

@@ -41,6 +41,18 @@ public final class TestApp {
         return server;
     }
 
+    /** The host's part for Play billing: the store's billing service stand-in, bound as on a phone with the Play Store. */
+    public static playstore.BillingService installPlayStore() throws Exception {
+        String bind = "com.android.vending.billing.InAppBillingService.BIND";
+        android.content.ComponentName service = new android.content.ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(service, new android.content.IntentFilter(bind));
+        playstore.BillingService store = new playstore.BillingService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(bind).setPackage(service.getPackageName()).setComponent(service), service, store);
+        return store;
+    }
+
     public static void stop(BackendServer server) {
         RxJavaPlugins.reset();
         server.stop();

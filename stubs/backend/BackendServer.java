@@ -786,8 +786,9 @@ public final class BackendServer {
         int planId = num(b, "plan_id");
         JsonObject plan = plans.get(planId);
         if (plan == null) throw new Fail(404, "Unknown plan");
-        if (!price(plan, u.countryCode).get(0).getAsString().equals(str(b, "amount"))) throw new Fail(400, "The amount does not match the plan");
         boolean subscription = "subscription".equals(planGroups.get(planId));
+        // a Play plan's amount is the price the store showed, which the store charges
+        if (!subscription && !price(plan, u.countryCode).get(0).getAsString().equals(str(b, "amount"))) throw new Fail(400, "The amount does not match the plan");
         JsonObject o = status(200, "");
         o.addProperty("is_subscription", subscription);
         if (active(u) && !Boolean.parseBoolean(str(b, "force_id"))) {

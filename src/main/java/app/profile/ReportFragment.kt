@@ -63,9 +63,12 @@ class ReportFragment : BaseFragment(), PurchasesUpdatedListener {
             // Only the first "subs" history record is attached. Empty or null history sends null
             // as purchase data.
             billingClient.queryPurchaseHistoryAsync("subs") { _, purchaseHistory ->
-                submitReport(purchaseHistory?.firstOrNull()?.originalJson)
-                // The loading sheet closes once the history has answered, as BillingPurchaseListener does
-                hideLoadingDialog()
+                // Billing 4.0.0 answers on its own thread; the report's toast and the sheet belong to the main thread
+                activity?.runOnUiThread {
+                    submitReport(purchaseHistory?.firstOrNull()?.originalJson)
+                    // The loading sheet closes once the history has answered, as BillingPurchaseListener does
+                    hideLoadingDialog()
+                }
             }
         }
 

@@ -1,5 +1,7 @@
 package app.net.check;
 
+import android.os.Looper;
+
 import com.utilities.godmusic.mvvm.model.PlanData;
 import com.utilities.godmusic.ui.activity.SubscribeActivity;
 
@@ -27,6 +29,11 @@ public final class SubscribeSkuListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         Intrinsics.checkParameterIsNotNull(billingResult, "billingResult");
+        // Billing 4.0.0 answers on its own thread; the plans and their list belong to the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> onSkuDetailsResponse(billingResult, list));
+            return;
+        }
         // Nothing happens unless the result code is 0 and the list is non-empty, so plans and
         // awaitingSubscription keep their values.
         if (billingResult.getResponseCode() == 0 && !(list == null || list.isEmpty())) {

@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.sheets.LoadingSheet;
+
 import backend.BackendServer;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -271,5 +273,30 @@ public class MenuJobsTest {
         JsonObject sent = server.reports().get(0);
         assertEquals("Wrong chord sheet", sent.get("complaint").getAsString());
         assertEquals("The chords of Evening Prayer are in the wrong key", sent.get("description").getAsString());
+    }
+
+    @Test
+    public void aSongDoesNotPlayReportCarriesThePlayPurchaseHistory() throws Exception {
+        MenuActivity report = menu("Report a Problem");
+        AutoCompleteTextView reasons = report.findViewById(R.id.complaintItems);
+        String purchase = null;
+        for (int sent = 0; sent < 2; sent++) {
+            reasons.showDropDown();
+            TestApp.idle();
+            reasons.setListSelection(0);
+            reasons.performCompletion();
+            ((TextView) report.findViewById(R.id.description)).setText("Open Sky stops at the start");
+            click(report, R.id.submit);
+            int reports = sent + 1;
+            // The report waits for the store's purchase history, which answers from the billing library's own thread
+            TestApp.idleUntil(() -> server.reports().size() == reports);
+            TestApp.idle();
+            JsonObject received = server.reports().get(sent);
+            assertEquals("Song does not play", received.get("complaint").getAsString());
+            // No purchase data (the JSON null is left out on the way) until the store has a recorded purchase
+            assertEquals(purchase, received.has("purchase_json") ? received.get("purchase_json").getAsString() : null);
+            assertTrue(report.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingSheet));
+            purchase = TestApp.playStore.recordPurchase("premium_yearly");
+        }
     }
 }

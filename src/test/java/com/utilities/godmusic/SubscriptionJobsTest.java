@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +18,15 @@ import app.sheets.SubscriptionSheet;
 
 import backend.BackendServer;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.razorpay.Checkout;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 import com.utilities.godmusic.ui.activity.DisclaimerActivity;
 import com.utilities.godmusic.ui.activity.SubscribeActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,23 +96,49 @@ public class SubscriptionJobsTest {
                 ((TextView) sheet(screen).getView().findViewById(R.id.subscriptionInfo)).getText().toString());
     }
 
-    @Test
-    public void withoutAPlayStoreASubscriptionStaysUnpaidAndContinueFreeLeadsOn() throws Exception {
+    private static SubscribeActivity playPlans() throws InterruptedException {
         SubscribeActivity screen = TestApp.open(SubscribeActivity.class, new Intent());
         TestApp.idleFor(1000);
         screen.findViewById(R.id.subscription).performClick();
-        TestApp.idleFor(1000);
+        // The store's details for the plans arrive from the billing library's own thread
+        TestApp.idleUntil(() -> screen.awaitingSubscription);
+        return screen;
+    }
+
+    @Test
+    public void aPlayPlanShowsTheStorePriceItsPurchaseEndsUnpaidAndContinueFreeLeadsOn() throws Exception {
+        SubscribeActivity screen = playPlans();
         View plan = TestApp.row(screen.findViewById(R.id.subscriptionRecyclerView), 0);
         assertEquals("Premium Monthly", text(plan, 0));
-        assertEquals("USD 1.99", text(plan, 2));
-        // The billing client finds no Play Store service, so no SKU details come and Subscribe starts no purchase
+        assertEquals("USD $1.99", text(plan, 2));
+        // The store's purchase flow ends cancelled: nothing is paid and the screen shows the store's message
         plan.findViewById(R.id.subscribe).performClick();
         TestApp.idleFor(1000);
-        assertFalse(screen.billingClient.isReady());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("Purchase cancelled: nothing was paid", ShadowToast.getTextOfLatestToast());
         assertFalse(granted(screen));
 
         screen.findViewById(R.id.free).performClick();
         assertTrue(TestApp.follow(screen) instanceof DisclaimerActivity);
+    }
+
+    @Test
+    public void aStorePurchaseIsAcknowledgedAndGrantedOnlyOnceTheServerHasItPaid() throws Exception {
+        SubscribeActivity screen = playPlans();
+        // What Play Billing hands the screen once the store has taken a payment
+        Purchase purchase = new Purchase(TestApp.playStore.recordPurchase("premium_monthly"), "signature");
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        screen.onPurchasesUpdated(ok, Collections.singletonList(purchase));
+        TestApp.idleUntil(() -> TestApp.playStore.acknowledged(purchase.getPurchaseToken()));
+        assertTrue(TestApp.playStore.acknowledged(purchase.getPurchaseToken()));
+        TestApp.idleFor(1000);
+        assertEquals("The store has not confirmed this purchase", ShadowToast.getTextOfLatestToast());
+        assertFalse(granted(screen));
+
+        server.markPurchasePaid(UserProfileData.INSTANCE.getUserId(), "premium_monthly", purchase.getPurchaseToken());
+        screen.onPurchasesUpdated(ok, Collections.singletonList(purchase));
+        TestApp.idleFor(1000);
+        assertTrue(granted(screen));
+        assertEquals("Plan: Premium Monthly",
+                ((TextView) sheet(screen).getView().findViewById(R.id.subscriptionInfo)).getText().toString());
     }
 }

@@ -43,8 +43,12 @@ public final class TestApp {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.utilities.godmusic.lifecycle-process");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.utilities.godmusic.firebaseinitprovider");
         GodMusic.appContext = RuntimeEnvironment.getApplication();
+        playStore = installPlayStore();
         return server;
     }
+
+    /** The Play Store's billing service that startBackend installed; a test records purchases there. */
+    public static playstore.BillingService playStore;
 
     /** The host's part for Play billing: the store's billing service stand-in, bound as on a phone with the Play Store. */
     public static playstore.BillingService installPlayStore() throws Exception {
@@ -95,6 +99,11 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /** Idles until done holds (at most 10 s): the billing library calls the store from its own threads. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) idle();
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

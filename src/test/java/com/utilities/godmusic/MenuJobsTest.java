@@ -289,7 +289,7 @@ public class MenuJobsTest {
             click(report, R.id.submit);
             int reports = sent + 1;
             // The report waits for the store's purchase history, which answers from the billing library's own thread
-            TestApp.idleUntil(() -> server.reports().size() == reports);
+            TestApp.awaitTrue(() -> server.reports().size() == reports);
             TestApp.idle();
             JsonObject received = server.reports().get(sent);
             assertEquals("Song does not play", received.get("complaint").getAsString());

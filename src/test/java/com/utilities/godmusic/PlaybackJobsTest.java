@@ -41,7 +41,6 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,14 +91,14 @@ public class PlaybackJobsTest {
         video.findViewById(com.google.android.exoplayer2.ui.R.id.exo_next).performClick();
         assertEquals(1, player.getCurrentWindowIndex());
         holdPlayers(false);
-        awaitTrue(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED);
+        TestApp.awaitTrue(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(1, player.getCurrentWindowIndex());
 
         // A link the server cannot serve: the player's message is shown
         ArrayList<ResourceData.VideoData> broken = new ArrayList<>(Collections.singletonList(
                 new ResourceData.VideoData(501, "Finding middle C", null, server.baseUrl() + "pages/501.mp4", false)));
         TestApp.open(VideoActivity.class, new Intent().putParcelableArrayListExtra("data", broken));
-        awaitTrue(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestApp.awaitTrue(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Source error", ShadowToast.getTextOfLatestToast());
     }
 
@@ -110,7 +109,7 @@ public class PlaybackJobsTest {
         assertEquals("Morning Light", text(home, R.id.songTitle));
         assertEquals("Anna Rivers", text(home, R.id.songDetail));
         assertEquals("3:04", text(home, R.id.endTime));
-        awaitTrue(() -> ((ImageView) home.findViewById(R.id.largeAlbumImage)).getDrawable() != null);
+        TestApp.awaitTrue(() -> ((ImageView) home.findViewById(R.id.largeAlbumImage)).getDrawable() != null);
         assertEquals(1, server.count(101, 0));
         assertEquals(101, LibraryData.selectedSongs.get(0).getId());
 
@@ -320,15 +319,5 @@ public class PlaybackJobsTest {
 
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    // Lets ExoPlayer's own threads load over HTTP while Robolectric's clock moves on
-    private static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            TestApp.idleFor(50);
-            Thread.sleep(5);
-        }
     }
 }

@@ -101,7 +101,7 @@ public class SubscriptionJobsTest {
         TestApp.idleFor(1000);
         screen.findViewById(R.id.subscription).performClick();
         // The store's details for the plans arrive from the billing library's own thread
-        TestApp.idleUntil(() -> screen.awaitingSubscription);
+        TestApp.awaitTrue(() -> screen.awaitingSubscription);
         return screen;
     }
 
@@ -128,8 +128,7 @@ public class SubscriptionJobsTest {
         Purchase purchase = new Purchase(TestApp.playStore.recordPurchase("premium_monthly"), "signature");
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         screen.onPurchasesUpdated(ok, Collections.singletonList(purchase));
-        TestApp.idleUntil(() -> TestApp.playStore.acknowledged(purchase.getPurchaseToken()));
-        assertTrue(TestApp.playStore.acknowledged(purchase.getPurchaseToken()));
+        TestApp.awaitTrue(() -> TestApp.playStore.acknowledged(purchase.getPurchaseToken()));
         TestApp.idleFor(1000);
         assertEquals("The store has not confirmed this purchase", ShadowToast.getTextOfLatestToast());
         assertFalse(granted(screen));

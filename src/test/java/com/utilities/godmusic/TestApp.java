@@ -101,9 +101,14 @@ public final class TestApp {
         return null;
     }
 
-    /** Idles until done holds (at most 10 s): the billing library calls the store from its own threads. */
-    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) idle();
+    /** Lets other threads (ExoPlayer's loading, the billing library's calls) work while Robolectric's clock moves on. */
+    public static void awaitTrue(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            idleFor(50);
+            Thread.sleep(5);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -35,6 +35,7 @@ public final class AddFavouriteObserver implements Observer {
         // Unknown hosts map to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override

@@ -45,6 +45,7 @@ public final class DeleteAccountObserver implements Observer {
         // UnknownHostException maps to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override

@@ -44,6 +44,7 @@ public final class LoginObserver implements Observer {
     public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override

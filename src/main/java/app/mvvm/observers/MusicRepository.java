@@ -291,6 +291,7 @@ public final class MusicRepository {
             @Override
             public void onError(Throwable error) {
                 MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+                MusicRepository.this.getLoadingState().setValue(false);
             }
 
             @Override
@@ -362,6 +363,7 @@ public final class MusicRepository {
             @Override
             public void onError(Throwable error) {
                 MusicRepository.this.getErrorMessage().setValue((error instanceof UnknownHostException) ? "Connectivity Error! Kindly check your internet connection and try again." : error.getLocalizedMessage());
+                MusicRepository.this.getLoadingState().setValue(false);
             }
 
             @Override

@@ -58,5 +58,6 @@ public final class OtpRequestObserver implements Observer<DefaultData> {
         // localized message, which can be null.
         errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 }

@@ -46,6 +46,7 @@ public final class PasswordResetObserver implements Observer {
         // UnknownHostException maps to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProfileObserver implements Observer<DefaultData> {
 
     @Override
     public void onComplete() {
-        // The loading state changes only here and in onSubscribe, never in onError.
+        // The loading state ends here, or in onError when the request fails.
         this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 
@@ -53,5 +53,6 @@ public final class ProfileObserver implements Observer<DefaultData> {
         // localized message, which can be null.
         errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
+        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
     }
 }

@@ -26,6 +26,7 @@ public final class SubscriptionObserver2 implements Observer<SubscribeData> {
                         "Connectivity Error! Kindly check your internet connection and try again."
                         : e.getLocalizedMessage()
         );
+        viewModel.getLoadingState().setValue(false);
     }
 
     @Override

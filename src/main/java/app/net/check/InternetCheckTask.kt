@@ -18,10 +18,11 @@ class InternetCheckTask(private val activity: InternetActivity) : AsyncTask<Void
       val urlc = url.openConnection() as HttpURLConnection
       urlc.addRequestProperty("User-Agent", "test")
       urlc.addRequestProperty("Connection", "close")
-      // Only the connect step is limited to 1000 ms.
+      // Connecting and reading the answer are each limited to 1000 ms.
       urlc.connectTimeout = 1000
+      urlc.readTimeout = 1000
       urlc.connect()
-      HttpURLConnection.HTTP_OK == urlc.responseCode
+      (HttpURLConnection.HTTP_OK == urlc.responseCode).also { urlc.disconnect() }
     } catch (e: Exception) {
       false
     }

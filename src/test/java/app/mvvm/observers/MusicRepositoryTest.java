@@ -19,9 +19,12 @@ import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.mvvm.model.UserData;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -167,5 +170,21 @@ public class MusicRepositoryTest {
                 repository.getErrorMessage().getValue());
         assertNull(repository.getSongsState().getValue());
         assertFalse(repository.getLoadingState().getValue());
+
+        // the loading state ends with a failed request, as it does with an answer
+        repository.login("9000000001", "asha1234", "login");
+        idle();
+        assertFalse(repository.getLoadingState().getValue());
+        repository.logout("9000000001", "asha1234", true);
+        idle();
+        assertFalse(repository.getLoadingState().getValue());
+        for (Observer observer : Arrays.asList(new AddFavouriteObserver(repository), new DeleteAccountObserver(repository),
+                new ForgotPasswordObserver(repository), new LoginObserver(repository), new OrderObserver(repository),
+                new PasswordResetObserver(repository), new PlansObserver(repository), new SignUpObserver(repository, "Ravi", "+91", "ravi@example.com", "9000000099", "ravi1234"),
+                new PurchaseObserver(repository, null), new SubscriptionObserver(repository), new SubscriptionObserver2(repository),
+                new ProfileObserver(repository), new OtpRequestObserver(repository), new ProfilePictureObserver(repository))) {
+            Observable.error(new UnknownHostException()).subscribe(observer);
+            assertFalse(observer.getClass().getSimpleName(), repository.getLoadingState().getValue());
+        }
     }
 }

@@ -13,7 +13,7 @@ open class Media(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (Media::class.java != other?.javaClass) return false
+    if (javaClass != other?.javaClass) return false
     other as Media
     if (id != other.id) return false
     if (streamUrl != other.streamUrl) return false

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.utilities.godmusic.R;
@@ -100,11 +101,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 			itemView.<ImageView>findViewById(R.id.optionsView).setVisibility(View.INVISIBLE);
 		}
 
-		// Only genre rows get a two-column grid. Other types leave the inner layout manager
-		// unchanged.
+		// Only genre rows get a two-column grid. Other types get back the one-line list, as a
+		// recycled genre row would keep its grid.
 		if (Intrinsics.areEqual(contentData.getType(), "genre")) {
 			final var span = new GridLayoutManager(itemView.getContext(), 2);
 			itemView.<RecyclerView>findViewById(R.id.songRecyclerView).setLayoutManager(span);
+		} else {
+			itemView.<RecyclerView>findViewById(R.id.songRecyclerView).setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
 		}
 		// Stays null for an unknown type or a null list, which clears any adapter a recycled row
 		// still holds.

@@ -64,9 +64,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         AppCompatCheckBox checkbox = (AppCompatCheckBox) holder.itemView.findViewById(ViewIds.checkbox);
         checkbox.setText(data.getTitle());
         checkbox.setEnabled(data.isAvail());
-        checkbox.setChecked(data.getSelected());
         // The listener is replaced on every bind so a recycled row reports this row's data.
         checkbox.setOnCheckedChangeListener(new FilterCheckedListener(holder, data));
+        checkbox.setChecked(data.getSelected());
         // One adapter-wide flag, so every row is treated alike; only the button drawable goes, the
         // text stays.
         if (hideCheckbox) {

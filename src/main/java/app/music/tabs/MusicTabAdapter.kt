@@ -110,6 +110,7 @@ class MusicTabAdapter(
             view?.findViewById<LinearLayout>(R.id.noDataItemView)?.visibility = View.VISIBLE
             true
         } else {
+            view?.findViewById<LinearLayout>(R.id.noDataItemView)?.visibility = View.GONE
             false
         }
     }

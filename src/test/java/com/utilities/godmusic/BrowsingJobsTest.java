@@ -2,6 +2,7 @@ package com.utilities.godmusic;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeCache;
 import app.home.LibraryData;
+import app.music.tabs.FilterAdapter;
 import app.media.model.Media;
 import app.player.queue.state.MediaEvent;
 import app.player.queue.state.PlayerAction;
@@ -216,6 +219,12 @@ public class BrowsingJobsTest {
         back();
         // genre sections have no "view all"
         assertEquals(View.INVISIBLE, row(list(R.id.contentRecyclerView), 3).findViewById(R.id.optionsView).getVisibility());
+        // a genre row reused for another section lists it in one line again, not in the genres' grid
+        RecyclerView sections = list(R.id.contentRecyclerView);
+        RecyclerView.ViewHolder genres = sections.findViewHolderForAdapterPosition(3);
+        ((RecyclerView.Adapter) sections.getAdapter()).bindViewHolder(genres, 0);
+        assertFalse(((RecyclerView) genres.itemView.findViewById(R.id.songRecyclerView)).getLayoutManager() instanceof GridLayoutManager);
+        ((RecyclerView.Adapter) sections.getAdapter()).bindViewHolder(genres, 3);
 
         tap(row(list(R.id.contentRecyclerView), 0).findViewById(R.id.optionsView));
         assertEquals("songFragment", where());
@@ -275,6 +284,12 @@ public class BrowsingJobsTest {
             assertEquals(i >= 2, box.isEnabled());
             if (i >= 3) box.performClick();
         }
+        // a row reused for another filter leaves the filter it showed as it was
+        RecyclerView filters = list(R.id.filterRecyclerView);
+        RecyclerView.ViewHolder reused = filters.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) filters.getAdapter()).bindViewHolder(reused, 3);
+        assertFalse(((FilterAdapter) filters.getAdapter()).filterData.get(2).getSelected());
+        ((RecyclerView.Adapter) filters.getAdapter()).bindViewHolder(reused, 2);
         screen().findViewById(R.id.filter).performClick();
         assertEquals(3, count(list(R.id.filterRecyclerView)));
         int[] found = {2, 1, 2};
@@ -360,6 +375,12 @@ public class BrowsingJobsTest {
 
     @Test
     public void searchFindsSongsByKeyAndSaysWhenNothingMatches() {
+        // leaving the search screen at once, before it asks for the keyboard
+        screen().findViewById(R.id.search).performClick();
+        TestApp.idle();
+        assertEquals("searchFragment", where());
+        back();
+        TestApp.idleFor(1100);
         tap(screen().findViewById(R.id.search));
         assertEquals("Search Songs", text(R.id.appBarTitle));
         EditText key = screen().findViewById(R.id.searchText);

@@ -19,8 +19,7 @@ public abstract class PlayerAction {
 
         @Override
         public boolean equals(Object obj) {
-            // The media compared against is always null here.
-            return this == obj || ((obj instanceof Add) && Intrinsics.areEqual(null, ((Add) obj).media));
+            return this == obj || ((obj instanceof Add) && Intrinsics.areEqual(this.media, ((Add) obj).media));
         }
 
         public int hashCode() {
@@ -28,7 +27,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            return "Add(media=null)";
+            return "Add(media=" + this.media + ")";
         }
     }
 
@@ -82,8 +81,7 @@ public abstract class PlayerAction {
 
         @Override
         public boolean equals(Object obj) {
-            // The media compared against is always null here.
-            return this == obj || ((obj instanceof Remove) && Intrinsics.areEqual(null, ((Remove) obj).media));
+            return this == obj || ((obj instanceof Remove) && Intrinsics.areEqual(this.media, ((Remove) obj).media));
         }
 
         public int hashCode() {
@@ -91,7 +89,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            return "Remove(media=null)";
+            return "Remove(media=" + this.media + ")";
         }
     }
 

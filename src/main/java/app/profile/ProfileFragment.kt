@@ -62,7 +62,7 @@ class ProfileFragment : BaseFragment() {
         UserProfileData.isUserProfileUpdated = it
         val context = activity as Context
         val message = "Profile picture has been updated successfully."
-        if (message.isNotEmpty()) {
+        if (it) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }

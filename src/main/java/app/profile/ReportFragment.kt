@@ -54,12 +54,18 @@ class ReportFragment : BaseFragment(), PurchasesUpdatedListener {
         )
     }
     /**
-     * Only an OK setup result goes on to query history. Any other result sends no report from this
-     * path.
+     * Only an OK setup result goes on to query history. Any other result sends the report without
+     * purchase data.
      */
     private val purchaseListener: BillingClientStateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
-            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                activity?.runOnUiThread {
+                    submitReport(null)
+                    hideLoadingDialog()
+                }
+                return
+            }
             // Only the first "subs" history record is attached. Empty or null history sends null
             // as purchase data.
             billingClient.queryPurchaseHistoryAsync("subs") { _, purchaseHistory ->

@@ -2,6 +2,7 @@ package app.sheets;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,8 @@ public final class ChordSheetSheet extends BaseSheetFragment {
         pairs[0] = new Pair<>("appBarTitle", title);
         // The sheet is shown through Google's embedded document viewer.
         StringBuilder builder = TextHelpers.newBuilderWith("https://drive.google.com/viewerng/viewer?embedded=true&url=");
-        // The sheet URL goes into the url parameter exactly as getUrl returns it, so the extra is
-        // the viewer prefix followed directly by that URL.
-        String sheetUrl = data.getUrl();
+        // The sheet URL goes into the url parameter encoded, so its own query stays inside it.
+        String sheetUrl = Uri.encode(data.getUrl());
         String viewerUrl = builder.append(sheetUrl).toString();
         pairs[1] = new Pair<>("data", viewerUrl);
         BindingUtils.launchActivity(chordSheetSheet, MenuActivity.class, BundleKt.bundleOf(pairs));

@@ -96,7 +96,7 @@ class PlaylistEditorSheet(
                     dismiss()
                     listener.invoke(ScreenAction.CreateAction(target), playlistName)
                 }
-            } else {
+            } else if (playlistName.isNotEmpty()) {
                 dismiss()
                 // Carries the original id with the new name, e.g. id 7 typed as "Road" gives
                 // PlaylistData(7, "Road").
@@ -110,7 +110,7 @@ class PlaylistEditorSheet(
         requireView().findViewById<TextInputEditText>(ViewIds.playListName).requestFocus()
         requireView().findViewById<TextInputEditText>(ViewIds.playListName).setSelection(
             requireView()
-                .findViewById<TextInputEditText>(ViewIds.playListName).selectionEnd
+                .findViewById<TextInputEditText>(ViewIds.playListName).length()
         )
     }
 }

@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
     public static boolean internetShown;
 
     public static void showLoadingSheet$default(BaseActivity activity, String message, int flag, Object marker) {
-        String loadingMessage = null;
+        String loadingMessage = message;
         // Bit 0 of flag selects the default "fetching" message.
         if ((flag & 1) != 0) {
             loadingMessage = activity.getString(R.string.fetching_server);

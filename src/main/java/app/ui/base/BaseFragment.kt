@@ -153,9 +153,10 @@ abstract class BaseFragment : Fragment() {
             else ->  "AD_UNIT_ID_HOME"
         })
         val adLayout = findViewCached(ViewIds.adContainer)
+        // The banner of an earlier resume was paused with the screen: the fresh one takes its place
+        (adLayout as? LinearLayout)?.takeIf { it.childCount == 2 }?.apply { (getChildAt(1) as? AdManagerAdView)?.destroy(); removeViewAt(1) }
         // The new ad view is added, loaded and given the listener only when the container holds
-        // exactly one child. After the first add the count is two, so later resumes skip all three
-        // steps for the fresh ad view.
+        // exactly one child, its placeholder.
         if(adLayout != null) { if((adLayout as LinearLayout).childCount == 1) { adLayout.addView(adView)
             // Builds a default ad request and loads it into the ad view
             adView?.let { val request = AdManagerAdRequest.Builder().build()

@@ -83,8 +83,12 @@ public class AccountJobsTest {
         TestApp.stop(server);
     }
 
+    /** The screen the splash routes to; the splash closes behind it, so Back from there leaves the app. */
     private Activity launch(Intent intent) throws Exception {
-        return TestApp.follow(TestApp.open(SplashActivity.class, intent));
+        Activity splash = TestApp.open(SplashActivity.class, intent);
+        Activity next = TestApp.follow(splash);
+        assertTrue(splash.isFinishing());
+        return next;
     }
 
     private void saved(String mobile, String password) {
@@ -303,6 +307,10 @@ public class AccountJobsTest {
     @Test
     public void theDisclaimerNeedsTheTermsAccepted() throws Exception {
         Activity disclaimer = TestApp.open(DisclaimerActivity.class, new Intent());
+        click(disclaimer, R.id.languageSwitch);
+        assertEquals(View.VISIBLE, disclaimer.findViewById(R.id.headerTamil).getVisibility());
+        assertEquals(View.GONE, disclaimer.findViewById(R.id.headerEnglish).getVisibility());
+        assertEquals(disclaimer.getString(R.string.disclaimer_info_tamil), ((TextView) disclaimer.findViewById(R.id.disclaimerInfo)).getText().toString());
         click(disclaimer, R.id.continueButton);
         assertEquals(disclaimer.getString(R.string.disclaimer_error), toast());
         assertNull(shadowOf(disclaimer).getNextStartedActivity());

@@ -298,5 +298,19 @@ public class MenuJobsTest {
             assertTrue(report.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingSheet));
             purchase = TestApp.playStore.recordPurchase("premium_yearly");
         }
+
+        // Without the Play Store the report goes without purchase data, and the loading sheet closes
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+        MenuActivity noStore = menu("Report a Problem");
+        AutoCompleteTextView noStoreReasons = noStore.findViewById(R.id.complaintItems);
+        noStoreReasons.showDropDown();
+        TestApp.idle();
+        noStoreReasons.setListSelection(0);
+        noStoreReasons.performCompletion();
+        ((TextView) noStore.findViewById(R.id.description)).setText("Open Sky stops at the start");
+        click(noStore, R.id.submit);
+        assertEquals(3, server.reports().size());
+        assertFalse(server.reports().get(2).has("purchase_json"));
+        assertTrue(noStore.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingSheet));
     }
 }

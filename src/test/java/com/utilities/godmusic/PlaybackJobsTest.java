@@ -2,15 +2,18 @@ package com.utilities.godmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,13 +27,17 @@ import app.media.model.Media;
 import app.player.MusicPlayer;
 import app.player.queue.state.PlaybackState;
 import app.player.queue.state.PlayerAction;
+import app.sheets.ChordSheetSheet;
+import app.ui.event.SongListAction;
 
 import backend.BackendServer;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.utilities.godmusic.mvvm.model.AlbumData;
 import com.utilities.godmusic.mvvm.model.ResourceData;
+import com.utilities.godmusic.mvvm.model.SongData;
 import com.utilities.godmusic.ui.activity.HomeActivity;
 import com.utilities.godmusic.ui.activity.MenuActivity;
 import com.utilities.godmusic.ui.activity.SplashActivity;
@@ -39,6 +46,7 @@ import com.utilities.godmusic.ui.activity.VideoActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,7 +55,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mediaplayer.android.core.PlayerBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Videos, the music player, minus-one tracks and chord sheets, and ads, through HomeActivity's screens and controls. */
@@ -97,9 +108,14 @@ public class PlaybackJobsTest {
         // A link the server cannot serve: the player's message is shown
         ArrayList<ResourceData.VideoData> broken = new ArrayList<>(Collections.singletonList(
                 new ResourceData.VideoData(501, "Finding middle C", null, server.baseUrl() + "pages/501.mp4", false)));
-        TestApp.open(VideoActivity.class, new Intent().putParcelableArrayListExtra("data", broken));
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putParcelableArrayListExtra("data", broken)).setup();
         TestApp.awaitTrue(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Source error", ShadowToast.getTextOfLatestToast());
+        // Leaving the screen releases its player, and with it the player's thread
+        Thread playback = ((ExoPlayer) ((PlayerView) screen.get().findViewById(R.id.playerView)).getPlayer()).getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        TestApp.awaitTrue(() -> !playback.isAlive());
     }
 
     @Test
@@ -167,6 +183,13 @@ public class PlaybackJobsTest {
         TestApp.login("9000000001", "asha1234");
         assertEquals(101, LibraryData.selectedSongs.get(0).getId());
         assertEquals(103, LibraryData.selectedSongs.get(1).getId());
+
+        // play/pause tapped before a new list's first song has started leaves it to start
+        holdPlayers(false);
+        assertEquals("Morning Light", TestApp.firstStarted(() -> {
+            home.findViewById(R.id.playAll).performClick();
+            home.findViewById(R.id.action).performClick();
+        }));
     }
 
     @Test
@@ -220,9 +243,25 @@ public class PlaybackJobsTest {
         Intent viewer = shadowOf(home).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("River Song", viewer.getStringExtra("appBarTitle"));
-        assertTrue(viewer.getStringExtra("data").endsWith("url=" + server.baseUrl() + "pages/chords-102.txt"));
+        assertTrue(viewer.getStringExtra("data").endsWith("url=" + Uri.encode(server.baseUrl() + "pages/chords-102.txt")));
         TestApp.idleFor(2100);
         assertEquals(R.drawable.left_corner_selected, shadowOf(home.findViewById(R.id.button1).getBackground()).getCreatedFromResId());
+
+        // MyVoice refused for a song without a minus-one track leaves the queue on the songs
+        click(home, R.id.nextSong);
+        click(home, R.id.button2);
+        assertEquals(server.baseUrl() + "media/song-103.wav", playing().getStreamUrl());
+        clickRow(home, R.id.songQueueList, 0);
+        assertEquals(server.baseUrl() + "media/song-101.wav", playing().getStreamUrl());
+
+        // A chord-sheet pick of several songs opens the sheet of the first, which starts playing
+        holdPlayers(false);
+        home.onError(new SongListAction.ChordSheetSelectAction(Arrays.asList(
+                new SongData(102, "River Song", null, server.baseUrl() + "media/song-102.wav", 201000, null, null, null, null, null),
+                new SongData(101, "Morning Light", null, server.baseUrl() + "media/song-101.wav", 184000, null, null, null, null, null))));
+        TestApp.idle();
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
+        assertEquals(102, ((ChordSheetSheet) shown.get(shown.size() - 1)).songData.getId());
     }
 
     @Test
@@ -252,6 +291,15 @@ public class PlaybackJobsTest {
             assertFalse(home.findViewById(R.id.nextSong).isEnabled());
             assertFalse(home.findViewById(R.id.miniPlayerMore).isEnabled());
             assertEquals(server.baseUrl() + "media/ad-1.wav", playing().getStreamUrl());
+
+            // Back on the profile screen, a fresh banner takes the place of the paused one
+            ActivityController<MenuActivity> profile = Robolectric.buildActivity(MenuActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("appBarTitle", "Edit Profile")).setup();
+            ViewGroup banner = profile.get().findViewById(R.id.adContainer);
+            View paused = banner.getChildAt(1);
+            profile.pause().resume();
+            assertEquals(2, banner.getChildCount());
+            assertNotSame(paused, banner.getChildAt(1));
         } finally {
             System.setOut(out);
         }

@@ -121,6 +121,8 @@ public final class GodMusic extends Application implements Application.ActivityL
         // the count check above.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             isActivityResumed = false;
+            // The count starts again too, so the next activity opened from the background is kept.
+            activityCount = 0;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.utilities.godmusic.firebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,6 +22,7 @@ import com.utilities.godmusic.R;
 import com.utilities.godmusic.TestApp;
 import com.utilities.godmusic.app.GodMusic;
 import com.utilities.godmusic.mvvm.model.UserProfileData;
+import com.utilities.godmusic.ui.activity.DisclaimerActivity;
 import com.utilities.godmusic.ui.activity.LoginActivity;
 import com.utilities.godmusic.ui.activity.SplashActivity;
 
@@ -50,7 +52,9 @@ public class MessagingServiceTest {
 
     @Test
     public void aMessageShowsANotificationThatOpensTheApp() {
-        // the app is in the background
+        // the app was open and is now in the background
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        Robolectric.buildActivity(DisclaimerActivity.class).setup();
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         deliver("New album", null);
         deliver("New album", "Listen now");
@@ -61,6 +65,7 @@ public class MessagingServiceTest {
         assertEquals("Listen now", shown.get(0).extras.getString(NotificationCompat.EXTRA_TEXT));
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(SplashActivity.class, opens).create().get().isFinishing());
     }
 
     @Test

@@ -43,4 +43,9 @@ public final class AdManagerAdView extends FrameLayout {
 
     public void pause() {
     }
+
+    // A destroyed view reports nothing more.
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -60,13 +60,13 @@ public final class DisclaimerActivity extends BaseActivity
 				// The label shows the language to switch to, so it tells which one is shown now
 				if(txthdr.getText().equals(getString(R.string.for_tamil))){
 					txthdr.setText(getString(R.string.for_english));
-					headerT.setVisibility(View.GONE);
-					headerE.setVisibility(View.VISIBLE);
+					headerT.setVisibility(View.VISIBLE);
+					headerE.setVisibility(View.GONE);
 					disclaimerInfo.setText(getString(R.string.disclaimer_info_tamil));
 				}else{
 					txthdr.setText(getString(R.string.for_tamil));
-					headerT.setVisibility(View.VISIBLE);
-					headerE.setVisibility(View.GONE);
+					headerT.setVisibility(View.GONE);
+					headerE.setVisibility(View.VISIBLE);
 					disclaimerInfo.setText(getString(R.string.disclaimer_info_english));
 
 				}

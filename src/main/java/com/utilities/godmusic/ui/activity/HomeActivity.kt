@@ -267,6 +267,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         super.onDestroy()
         stopPlayback()
         adTimer?.onTimerFinish()
+        adTimer?.countDownTimer?.cancel()
         broadcastManager.unregisterReceiver(logoutReceiver)
         broadcastManager.unregisterReceiver(paymentReceiver)
         if (loggingOut.not()) finishAffinity()
@@ -605,7 +606,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
             R.id.miniPlayerCollapse -> collapseBottomSheet()
             R.id.action,
             R.id.miniPlayerController -> {
-                when (currentSong?.isPlaying()!!) {
+                when (currentSong?.isPlaying() ?: return) {
                     true -> currentSong?.pause()
                     false -> if (currentSong?.isPlaying() == false) PlayerBus.actions.onNext(PlayerAction.Resume.INSTANCE)
                 }
@@ -681,6 +682,8 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                         if (getString(R.string.un_available).isNotEmpty()) {
                             Toast.makeText(this, getString(R.string.un_available), Toast.LENGTH_LONG).show()
                         }
+                        currentSongList = MusicPlayer.toMediaListFromSongs(songs)
+                        setupSongQueue()
                         return
                     }
                     updateTabSelection(R.id.button2)
@@ -965,7 +968,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                     findViewById<MaterialTextView>(R.id.button1).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
                     findViewById<MaterialTextView>(R.id.button2).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
                     findViewById<MaterialTextView>(R.id.button3).setTextColor(ContextCompat.getColor(this, android.R.color.white))
-                    if (currentSong == null && songs.size == 1) {
+                    if (currentSong == null) {
                         openChordSheet(songs[0])
                         return
                     }

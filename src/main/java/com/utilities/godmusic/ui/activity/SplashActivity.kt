@@ -95,7 +95,6 @@ class SplashActivity : BaseActivity() {
     private val loginStateObserver = Observer<Boolean> { isLoggedIn ->
         if (isLoggedIn) {
             launch(UpdateActivity::class.java)
-            // Only the logged-in branch calls finish().
             finish()
         } else {
             val preferences = PreferenceManager.getDefaultSharedPreferences(this)
@@ -118,6 +117,7 @@ class SplashActivity : BaseActivity() {
             }
 
             launch(destination)
+            finish()
         }
     }
 
@@ -128,6 +128,7 @@ class SplashActivity : BaseActivity() {
             goToDestination(it)
 
         } ?: launch(LoginActivity::class.java)
+        finish()
 
     }
 

@@ -128,6 +128,7 @@ class VideoActivity : BaseActivity(), Player.EventListener {
     override fun onDestroy() {
         super.onDestroy()
         player.stop(false)
+        player.release()
     }
 
     // This runs only when the activity handles orientation changes itself instead of being

@@ -42,6 +42,7 @@ class SearchFragment : BaseFragment() {
     }
     @JvmField var callback: PlayerCallback? = null
     var searchQuery = ""
+    private var sentQuery = ""
     // Read on first use. Throws if the arguments or the appBarTitle entry are missing.
     private val searchType: String by lazy { arguments?.getString("appBarTitle") as String }
     private val songViewModel: SongViewModel by viewModels()
@@ -49,7 +50,7 @@ class SearchFragment : BaseFragment() {
     private val songsObserver: Observer<List<SongData>> = Observer<List<SongData>> {
         // Recorded here rather than when the request is sent, so a query only counts as done once
         // its results come back.
-        searchQuery = searchText.text.toString().trim()
+        searchQuery = sentQuery
         // An empty result keeps the old list in the adapter and only rewrites the no-data text.
         if (showIfNotEmpty(it, noDataItemView)) {
             songs.clear()
@@ -114,7 +115,7 @@ class SearchFragment : BaseFragment() {
         // keyboard, so focus and the soft keyboard come up last. If focus is refused, the keyboard
         // stays hidden.
         Handler().postDelayed({
-            val searchEditText = searchText
+            val searchEditText = searchText ?: return@postDelayed
             if (searchEditText.requestFocus()) {
                 val imm = searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
@@ -149,6 +150,7 @@ class SearchFragment : BaseFragment() {
                 params.addProperty("search_key", trimmedText)
                 // The request runs on the io scheduler, and SearchObserver receives the result on
                 // the main thread.
+                sentQuery = trimmedText
                 repository.apiService.search(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -91,6 +91,7 @@ public final class NestedWebView extends WebView implements NestedScrollingChild
                 handled = false;
         }
 
+        event.recycle();
         return handled;
     }
 

@@ -275,18 +275,23 @@ public class MenuJobsTest {
         assertEquals("The chords of Evening Prayer are in the wrong key", sent.get("description").getAsString());
     }
 
+    /** Picks the first reason, "Song does not play", describes it and submits. */
+    private static void reportSongDoesNotPlay(MenuActivity report) {
+        AutoCompleteTextView reasons = report.findViewById(R.id.complaintItems);
+        reasons.showDropDown();
+        TestApp.idle();
+        reasons.setListSelection(0);
+        reasons.performCompletion();
+        ((TextView) report.findViewById(R.id.description)).setText("Open Sky stops at the start");
+        click(report, R.id.submit);
+    }
+
     @Test
     public void aSongDoesNotPlayReportCarriesThePlayPurchaseHistory() throws Exception {
         MenuActivity report = menu("Report a Problem");
-        AutoCompleteTextView reasons = report.findViewById(R.id.complaintItems);
         String purchase = null;
         for (int sent = 0; sent < 2; sent++) {
-            reasons.showDropDown();
-            TestApp.idle();
-            reasons.setListSelection(0);
-            reasons.performCompletion();
-            ((TextView) report.findViewById(R.id.description)).setText("Open Sky stops at the start");
-            click(report, R.id.submit);
+            reportSongDoesNotPlay(report);
             int reports = sent + 1;
             // The report waits for the store's purchase history, which answers from the billing library's own thread
             TestApp.awaitTrue(() -> server.reports().size() == reports);
@@ -302,13 +307,7 @@ public class MenuJobsTest {
         // Without the Play Store the report goes without purchase data, and the loading sheet closes
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
         MenuActivity noStore = menu("Report a Problem");
-        AutoCompleteTextView noStoreReasons = noStore.findViewById(R.id.complaintItems);
-        noStoreReasons.showDropDown();
-        TestApp.idle();
-        noStoreReasons.setListSelection(0);
-        noStoreReasons.performCompletion();
-        ((TextView) noStore.findViewById(R.id.description)).setText("Open Sky stops at the start");
-        click(noStore, R.id.submit);
+        reportSongDoesNotPlay(noStore);
         assertEquals(3, server.reports().size());
         assertFalse(server.reports().get(2).has("purchase_json"));
         assertTrue(noStore.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingSheet));

@@ -38,10 +38,10 @@ public final class ApiServiceFactory extends Lambda<ApiService> implements Funct
             GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
             builder.baseUrl("https://api.example/service/Android/YOUR_API_KEY_1.7/");
-            builder.callFactory(Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
+            builder.callFactory(Objects.requireNonNull(Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
                     "factory == null"));
             Retrofit retrofit = builder.build();
-            return (ApiService) retrofit.create(ApiService.class);
+            return retrofit.create(ApiService.class);
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
@@ -50,10 +50,10 @@ public final class ApiServiceFactory extends Lambda<ApiService> implements Funct
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
         builder.baseUrl("https://api.example/service/Android/YOUR_API_KEY_1.7/");
-        builder.callFactory(Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
+        builder.callFactory(Objects.requireNonNull(Objects.requireNonNull(HttpClientFactory.createHttpClient(), "client == null"),
                 "factory == null"));
         Retrofit retrofit = builder.build();
-        return (ApiService) retrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     public ApiServiceFactory(int i) {

@@ -46,7 +46,7 @@ public final class BaseUrlObserver implements Observer {
             AppConfig.complaintReasons = it.getReportProblems();
             AppConfig.adFlag = it.getAudioFrequency();
             AppConfig.adIntervalMillis = it.getVideoFrequency();
-            ((MutableLiveData) viewModel.favouriteState.getValue()).setValue(Intrinsics.areEqual(it.getAction(), "update"));
+            ((MutableLiveData) viewModel.updateRequiredState.getValue()).setValue(Intrinsics.areEqual(it.getAction(), "update"));
 
             HttpClientFactory.baseUrl = url;
             AppConfig.ads = it.getAdData();

@@ -16,7 +16,7 @@ public final class BooleanStateFactory extends Lambda<MutableLiveData<Boolean>> 
     public static final BooleanStateFactory success = new BooleanStateFactory(3);
     public static final BooleanStateFactory offline = new BooleanStateFactory(4);
     public static final BooleanStateFactory message = new BooleanStateFactory(5);
-    public static final BooleanStateFactory favourite = new BooleanStateFactory(6);
+    public static final BooleanStateFactory updateRequired = new BooleanStateFactory(6);
     public final int index;
 
     @Override

@@ -58,8 +58,8 @@ public final class MusicRepository {
     public final Lazy userState$delegate = LazyKt.lazy(UserStateFactory.instance);
     public final Lazy logoutState$delegate = LazyKt.lazy(BooleanStateFactory.logout);
     public final Lazy signUpState = LazyKt.lazy(SignUpStateFactory.instance);
-    public final Lazy favouriteState = LazyKt.lazy(BooleanStateFactory.favourite);
-    public final Lazy successState = LazyKt.lazy(BooleanStateFactory.success);
+    public final Lazy updateRequiredState = LazyKt.lazy(BooleanStateFactory.updateRequired);
+    public final Lazy otpSentState = LazyKt.lazy(BooleanStateFactory.success);
     public final Lazy messageState$delegate = LazyKt.lazy(ErrorMessageStateFactory.messageText);
     public final Lazy toastState = LazyKt.lazy(BooleanStateFactory.message);
     public final Lazy playlistState = LazyKt.lazy(BooleanStateFactory.offline);
@@ -378,7 +378,7 @@ public final class MusicRepository {
      * first song in LibraryData.songs with the same id is dropped, and nothing changes locally if
      * none matches.
      */
-    public final void toggleFavourite(SongData songData) {
+    public final void removeFavourite(SongData songData) {
         JsonObject params = new JsonObject();
         TextHelpers.putUserParams(UserProfileData.INSTANCE, params, "user_id", "type", "favourites");
         params.addProperty("type_id", songData.getId());

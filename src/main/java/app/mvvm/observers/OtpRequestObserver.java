@@ -28,12 +28,12 @@ public final class OtpRequestObserver implements Observer<DefaultData> {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(true);
     }
 
     @Override
     public void onComplete() {
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class OtpRequestObserver implements Observer<DefaultData> {
         // localized message, which can be null.
         errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

@@ -25,20 +25,20 @@ public final class ProfileObserver implements Observer<DefaultData> {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(true);
     }
 
     @Override
     public void onComplete() {
         // The loading state ends here, or in onError when the request fails.
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
     public void onNext(DefaultData defaultData) {
         Intrinsics.checkParameterIsNotNull(defaultData, "it");
         if (defaultData.getStatusCode() == 200) {
-            ((MutableLiveData) this.viewModel.playlistState.getValue()).setValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.viewModel.playlistState.getValue()).setValue(true);
         } else {
             this.viewModel.getErrorMessage().setValue(defaultData.getMessage());
         }
@@ -53,6 +53,6 @@ public final class ProfileObserver implements Observer<DefaultData> {
         // localized message, which can be null.
         errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

@@ -26,12 +26,12 @@ public final class ProfilePictureObserver implements Observer<DefaultData> {
     @Override
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "d");
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(true));
+        this.viewModel.getLoadingState().setValue(true);
     }
 
     @Override
     public void onComplete() {
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ProfilePictureObserver implements Observer<DefaultData> {
         if (defaultData.getStatusCode() == 200) {
             // On success the message carries the new picture.
             UserProfileData.INSTANCE.setUserProfilePicture(defaultData.getMessage());
-            ((MutableLiveData) this.viewModel.refreshState.getValue()).setValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.viewModel.refreshState.getValue()).setValue(true);
         }
     }
 
@@ -54,6 +54,6 @@ public final class ProfilePictureObserver implements Observer<DefaultData> {
         // localized message, which can be null.
         errorMessage.setValue(throwable instanceof UnknownHostException
                 ? "Connectivity Error! Kindly check your internet connection and try again." : throwable.getLocalizedMessage());
-        this.viewModel.getLoadingState().setValue(Boolean.valueOf(false));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

@@ -1,6 +1,5 @@
 package app.mvvm.observers;
 
-import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -8,7 +7,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 /**
- * Passes the received list to the notifications state unchecked; an empty list is passed on as is.
+ * Passes the received list to the songs state unchecked; an empty list is passed on as is.
  */
 public final class SearchObserver implements Observer {
 
@@ -27,16 +26,14 @@ public final class SearchObserver implements Observer {
     @Override
     public void onNext(Object o) {
         List it = (List) o;
-        final MutableLiveData state = (MutableLiveData) viewModel.notificationsState.getValue();
-        final List value = it;
-        state.setValue(value);
+        viewModel.getSongsState().setValue(it);
     }
 
     @Override
     public void onError(Throwable e) {
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
-        // Loading is cleared here as well as in onComplete; unknown hosts map to a fixed text.
+        // Loading is cleared here as well as in onComplete.
         viewModel.getLoadingState().setValue(false);
     }
 

@@ -10,7 +10,7 @@ import com.utilities.godmusic.ui.activity.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashSuccessListener<TResult> implements OnSuccessListener<PendingDynamicLinkData> {
+public final class SplashSuccessListener implements OnSuccessListener<PendingDynamicLinkData> {
     public final SplashActivity activity;
 
     public SplashSuccessListener(SplashActivity splashActivity) {

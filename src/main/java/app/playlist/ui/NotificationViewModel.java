@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.mvvm.observers.MusicRepository;
-import app.mvvm.observers.SearchObserver;
+import app.mvvm.observers.NotificationsObserver;
 import app.ui.base.BaseViewModel;
 
 import com.utilities.godmusic.mvvm.model.NotificationData;
@@ -22,8 +22,7 @@ import java.util.List;
 public final class NotificationViewModel extends BaseViewModel {
 
 	/**
-	 * The request carries only user_id. The response is handled by SearchObserver, not by a
-	 * notification-specific observer.
+	 * The request carries only user_id. The response is handled by NotificationsObserver.
 	 */
 	public final Lazy fetchNotifications = LazyKt.lazy(new Function0<Unit>() {
 		@Override
@@ -32,7 +31,7 @@ public final class NotificationViewModel extends BaseViewModel {
 			JsonObject apiCall = new JsonObject();
 
 			apiCall.addProperty("user_id", UserProfileData.INSTANCE.getUserId());
-			repo.getApiService().getNotifications(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchObserver(repo));
+			repo.getApiService().getNotifications(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationsObserver(repo));
 			return Unit.INSTANCE;
 		}
 	});

@@ -25,7 +25,7 @@ public final class ProfileViewModel extends BaseViewModel {
 	public ProfileViewModel() {
 		this.flagLiveData = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
 			@Override public MutableLiveData<Boolean> invoke() {
-				return (MutableLiveData<Boolean>)getContext().successState.getValue();
+				return (MutableLiveData<Boolean>)getContext().otpSentState.getValue();
 			}
 		});
 		// Returns the same holder as stringSource.

@@ -15,7 +15,7 @@ public final class UserStatusViewModel2 extends BaseViewModel {
 	private final Lazy statusLiveData = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
 		@Override
 		public MutableLiveData<Boolean> invoke() {
-			return (MutableLiveData<Boolean>) getContext().favouriteState.getValue();
+			return (MutableLiveData<Boolean>) getContext().updateRequiredState.getValue();
 		}
 	});
 	private final Lazy userLiveData = LazyKt.lazy(new Function0<MutableLiveData<UserData>>() {

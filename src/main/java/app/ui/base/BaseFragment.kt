@@ -250,11 +250,11 @@ abstract class BaseFragment : Fragment() {
             }
             is ClickOption.FavouriteAction -> {
                 // isFavourite true goes through viewModel.addToFavourites; false goes through
-                // toggleFavourite on viewModel.context.
+                // removeFavourite on viewModel.context.
                 if (clickOption.isFavourite) {
                     viewModel.addToFavourites(data as SongData)
                 } else {
-                    viewModel.context.toggleFavourite(data as SongData)
+                    viewModel.context.removeFavourite(data as SongData)
                 }
             }
             is ClickOption.AddToPlaylistAction -> {

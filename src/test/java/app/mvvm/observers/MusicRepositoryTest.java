@@ -139,10 +139,10 @@ public class MusicRepositoryTest {
     }
 
     @Test
-    public void toggleFavouriteRemovesTheSongFromFavourites() {
+    public void removeFavouriteRemovesTheSongFromFavourites() {
         logInAsha();
 
-        repository.toggleFavourite(song(101));
+        repository.removeFavourite(song(101));
         idle();
 
         assertEquals(Arrays.asList(104), ids(LibraryData.songs));
@@ -178,7 +178,7 @@ public class MusicRepositoryTest {
         repository.logout("9000000001", "asha1234", true);
         idle();
         assertFalse(repository.getLoadingState().getValue());
-        for (Observer observer : Arrays.asList(new AddFavouriteObserver(repository), new DeleteAccountObserver(repository),
+        for (Observer observer : Arrays.asList(new AddFavouriteObserver(repository), new SendOtpObserver(repository),
                 new ForgotPasswordObserver(repository), new LoginObserver(repository), new OrderObserver(repository),
                 new PasswordResetObserver(repository), new PlansObserver(repository), new SignUpObserver(repository, "Ravi", "+91", "ravi@example.com", "9000000099", "ravi1234"),
                 new PurchaseObserver(repository, null), new SubscriptionObserver(repository), new SubscriptionObserver2(repository),

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.common.ui.binding.launch
 import app.common.ui.binding.setDebouncedClickListener
-import app.mvvm.observers.DeleteAccountObserver
+import app.mvvm.observers.SendOtpObserver
 import app.playlist.ui.ProfileViewModel
 import app.ui.base.BaseActivity
 import com.google.gson.JsonObject
@@ -75,7 +75,7 @@ class ForgotActivity : BaseActivity(), OnCountryPickerListener {
                 repository.apiService.requestOtp(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DeleteAccountObserver(repository))
+                        .subscribe(SendOtpObserver(repository))
             } else {
                 viewModel.toastMessage.value = viewModel.model.getString(R.string.validate_email)
             }

@@ -816,7 +816,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
                 if (action.isFavourite) {
                     playerViewModel.addToFavourites(data as SongData)
                 } else {
-                    playerViewModel.repository.toggleFavourite(data as SongData)
+                    playerViewModel.repository.removeFavourite(data as SongData)
                 }
             }
 

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
         Firebase.dynamicLinks
                 .getDynamicLink(intent)
                 .addOnSuccessListener(this) {
-                    SplashSuccessListener<Any>(this).onSuccess(it)
+                    SplashSuccessListener(this).onSuccess(it)
                 }.addOnFailureListener(this) {
                     setupObservers()
                 }

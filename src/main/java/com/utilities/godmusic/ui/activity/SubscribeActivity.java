@@ -49,12 +49,12 @@ import app.playlist.ui.PurchaseViewModel;
 import app.music.tabs.PricingAdapter;
 import app.sheets.InfoSheet;
 import app.sheets.SubscriptionSheet;
-import app.net.check.SubscribeConfirmFunctionDup;
-import app.net.check.SubscribePricingItemFunctionDup;
+import app.net.check.PrePayConfirmAction;
+import app.net.check.PrePayPricingItemFunction;
 import app.net.check.SubscribeBillingFlowObserver;
 import app.net.check.SubscribePricingItemFunction;
 import app.net.check.SubscribeSkuListener;
-import app.net.check.SubscribeConfirmFunction;
+import app.net.check.SubscriptionConfirmAction;
 import app.prefs.SubscriptionPrefs;
 import app.common.ui.binding.BindingUtils;
 
@@ -114,7 +114,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
     public final Lazy<PricingAdapter> subscriptionAdapter = LazyKt.lazy(() ->
             new PricingAdapter("subscription", accessPricingPlans(this), new SubscribePricingItemFunction(this)));
     public final Lazy<PricingAdapter> prePayAdapter = LazyKt.lazy(() ->
-            new PricingAdapter("prepay", accessPricingPlans(this), new SubscribePricingItemFunctionDup(this)));
+            new PricingAdapter("prepay", accessPricingPlans(this), new PrePayPricingItemFunction(this)));
     /**
      * The "data" extra. The value "profile" marks entry from the profile screen, which changes the
      * layout and the path taken after a purchase.
@@ -278,7 +278,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                     }
                     return;
                 }
-                action = new SubscribeConfirmFunction(SubscribeActivity.this);
+                action = new SubscriptionConfirmAction(SubscribeActivity.this);
             } else {
                 if (data == null) {
                     return;
@@ -308,7 +308,7 @@ public final class SubscribeActivity extends BaseActivity implements PurchasesUp
                     checkout.open(SubscribeActivity.this, options);
                     return;
                 }
-                action = new SubscribeConfirmFunctionDup(SubscribeActivity.this);
+                action = new PrePayConfirmAction(SubscribeActivity.this);
             }
             showSelectionSheet(data, "Subscription", action);
         }

@@ -186,7 +186,7 @@ class MusicFragment : BaseFragment() {
                         LibraryData.songs.single { it.id == (data as SongData).id }.let {
                             LibraryData.songs.remove(it)
                         }
-                        context.toggleFavourite((data as SongData))
+                        context.removeFavourite((data as SongData))
                     }
                     musicAdapter?.apply {
                         // The index is read before the removal on the next line; afterwards

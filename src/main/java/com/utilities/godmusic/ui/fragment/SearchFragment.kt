@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.mvvm.observers.PlaylistObserver as SearchObserver
+import app.mvvm.observers.SearchObserver
 import app.music.tabs.SongListAdapter
 import app.player.PlayerCallback
 import app.playlist.ui.SongViewModel

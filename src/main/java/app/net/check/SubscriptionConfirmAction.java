@@ -15,8 +15,8 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a SubscribeActivity. Calling it forwards the
  * action and payload to that activity's handleOrderResult.
  */
-public final class SubscribeConfirmFunction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
-    public SubscribeConfirmFunction(SubscribeActivity subscribeActivity) {
+public final class SubscriptionConfirmAction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
+    public SubscriptionConfirmAction(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }
 

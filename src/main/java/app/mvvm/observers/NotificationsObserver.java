@@ -1,23 +1,20 @@
 package app.mvvm.observers;
 
-import com.utilities.godmusic.mvvm.model.DefaultData;
-
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
-
-import javax.net.ssl.HttpsURLConnection;
+import java.util.List;
 
 /**
- * Reports an account deletion; only status 200 passes true to the success state.
+ * Passes the received list to the notifications state unchecked; an empty list is passed on as is.
  */
-public final class DeleteAccountObserver implements Observer {
+public final class NotificationsObserver implements Observer {
 
     public final MusicRepository viewModel;
 
-    public DeleteAccountObserver(MusicRepository viewModel) {
+    public NotificationsObserver(MusicRepository viewModel) {
         super();
         this.viewModel = viewModel;
     }
@@ -29,22 +26,17 @@ public final class DeleteAccountObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        DefaultData it = (DefaultData) o;
-        // Any other status sends the server's message to the error state instead.
-        if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
-            final MutableLiveData state = (MutableLiveData) viewModel.successState.getValue();
-            final Boolean value = true;
-            state.setValue(value);
-        } else {
-            viewModel.getErrorMessage().setValue(it.getMessage());
-        }
+        List it = (List) o;
+        final MutableLiveData state = (MutableLiveData) viewModel.notificationsState.getValue();
+        final List value = it;
+        state.setValue(value);
     }
 
     @Override
     public void onError(Throwable e) {
-        // UnknownHostException maps to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
+        // Loading is cleared here as well as in onComplete; unknown hosts map to a fixed text.
         viewModel.getLoadingState().setValue(false);
     }
 

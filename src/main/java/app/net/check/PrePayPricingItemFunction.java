@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-public final class SubscribePricingItemFunctionDup extends app.profile.BoundReference<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
-    public SubscribePricingItemFunctionDup(SubscribeActivity subscribeActivity) {
+public final class PrePayPricingItemFunction extends app.profile.BoundReference<Unit> implements Function2<String, PlanData.PlanInfo.Plans.PricingPlanData, Unit> {
+    public PrePayPricingItemFunction(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }
 

@@ -15,8 +15,8 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference of arity two bound to a SubscribeActivity. Calling it forwards the
  * action and payload to that activity's handleOrderResult.
  */
-public final class SubscribeConfirmFunctionDup extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
-    public SubscribeConfirmFunctionDup(SubscribeActivity subscribeActivity) {
+public final class PrePayConfirmAction extends app.profile.BoundReference<Unit> implements Function2<ScreenAction, Object, Unit> {
+    public PrePayConfirmAction(SubscribeActivity subscribeActivity) {
         super(2, subscribeActivity);
     }
 

@@ -1,19 +1,23 @@
 package app.mvvm.observers;
 
+import com.utilities.godmusic.mvvm.model.DefaultData;
+
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
-import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Passes the received list to the songs state unchecked; an empty list is passed on as is.
+ * Reports an OTP request; only status 200 passes true to the OTP-sent state.
  */
-public final class PlaylistObserver implements Observer {
+public final class SendOtpObserver implements Observer {
 
     public final MusicRepository viewModel;
 
-    public PlaylistObserver(MusicRepository viewModel) {
+    public SendOtpObserver(MusicRepository viewModel) {
         super();
         this.viewModel = viewModel;
     }
@@ -25,15 +29,22 @@ public final class PlaylistObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        List it = (List) o;
-        viewModel.getSongsState().setValue(it);
+        DefaultData it = (DefaultData) o;
+        // Any other status sends the server's message to the error state instead.
+        if ((it.getStatusCode()) == (HttpsURLConnection.HTTP_OK)) {
+            final MutableLiveData state = (MutableLiveData) viewModel.otpSentState.getValue();
+            final Boolean value = true;
+            state.setValue(value);
+        } else {
+            viewModel.getErrorMessage().setValue(it.getMessage());
+        }
     }
 
     @Override
     public void onError(Throwable e) {
+        // UnknownHostException maps to a fixed connectivity text.
         final String message = e instanceof UnknownHostException ? "Connectivity Error! Kindly check your internet connection and try again." : e.getLocalizedMessage();
         viewModel.getErrorMessage().setValue(message);
-        // Loading is cleared here as well as in onComplete.
         viewModel.getLoadingState().setValue(false);
     }
 

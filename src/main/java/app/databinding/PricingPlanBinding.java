@@ -16,7 +16,7 @@ import com.utilities.godmusic.R;
 import com.utilities.godmusic.mvvm.model.PlanData;
 
 import app.binding.callback.ClickListener;
-import app.music.tabs.BenefitsAdapter2;
+import app.music.tabs.PlanBenefitsAdapter;
 import app.music.tabs.PricingAdapter;
 
 /**
@@ -128,7 +128,7 @@ public class PricingPlanBinding extends PlanDetailsBinding implements ClickListe
         String planDetail = null;
         String info = null;
         String planDesc = null;
-        BenefitsAdapter2 benefits = null;
+        PlanBenefitsAdapter benefits = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
                 // A null plan clears the texts and the benefits list.
@@ -139,7 +139,7 @@ public class PricingPlanBinding extends PlanDetailsBinding implements ClickListe
                     planDetail = pricingPlan.getPlanDetail();
                     info = pricingPlan.getInfo();
                     planDesc = pricingPlan.getPlanDesc();
-                    benefits = new BenefitsAdapter2(pricingPlan.getPlanBenefits());
+                    benefits = new PlanBenefitsAdapter(pricingPlan.getPlanBenefits());
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

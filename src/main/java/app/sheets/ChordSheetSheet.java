@@ -61,7 +61,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
         String title = data.getTitle();
         pairs[0] = new Pair<>("appBarTitle", title);
         // The sheet is shown through Google's embedded document viewer.
-        StringBuilder builder = TextHelpers.newBuilderWith("https://drive.google.com/viewerng/viewer?embedded=true&url=");
+        StringBuilder builder = TextHelpers.newBuilder("https://drive.google.com/viewerng/viewer?embedded=true&url=");
         // The sheet URL goes into the url parameter encoded, so its own query stays inside it.
         String sheetUrl = Uri.encode(data.getUrl());
         String viewerUrl = builder.append(sheetUrl).toString();

@@ -48,9 +48,9 @@ public class TextHelpers {
         return map;
     }
 
-    public static void putUserParams(UserProfileData user, JsonObject params, String key1, String key2, String value) {
-        params.addProperty(key1, user.getUserId());
-        params.addProperty(key2, value);
+    public static void putUserParams(UserProfileData user, JsonObject params, String idKey, String valueKey, String value) {
+        params.addProperty(idKey, user.getUserId());
+        params.addProperty(valueKey, value);
     }
 
     public static void logWarning(String msg, int value, String tag) {
@@ -241,7 +241,7 @@ public class TextHelpers {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
-    public static StringBuilder newBuilderWith(String str) {
+    public static StringBuilder newBuilder(String str) {
         return new StringBuilder().append(str);
     }
 

@@ -29,7 +29,7 @@ class MusicTabAdapter(
     val songs: ArrayList<SongData> by lazy {
         ArrayList((musicData[2].data as ArrayList<*>).filterIsInstance<SongData>())
     }
-    val songsFragment: SongListAdapter by lazy {
+    val songsAdapter: SongListAdapter by lazy {
         SongListAdapter(
             songs,
             ItemClickFunction(this),
@@ -92,7 +92,7 @@ class MusicTabAdapter(
                         songs.size
                     )
                 ) viewHolder.itemView.findViewById<RecyclerView>(R.id.musicTabRecyclerView).adapter =
-                    songsFragment
+                    songsAdapter
             }
         }
     }

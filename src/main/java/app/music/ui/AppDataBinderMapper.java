@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.utilities.godmusic.R;
 
-import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItemBindingImpl;
 import app.databinding.ArtistSelectBinding;
 import app.databinding.ChordSheetItemBindingImpl;
-import app.databinding.GenreItemBinding2;
+import app.databinding.GenreItemBindingImpl;
 import app.databinding.NavigationItemBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.MusicTabItemBindingImpl;
@@ -153,7 +153,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTALBUMITEM: {
           if ("layout/content_album_item_0".equals(tag)) {
-            return new AlbumItemBinding2(bindingComponent, view);
+            return new AlbumItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(TextHelpers.concatObject("The tag for content_album_item is invalid. Received: ", tag));
         }
@@ -165,7 +165,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTGENREITEM: {
           if ("layout/content_genre_item_0".equals(tag)) {
-            return new GenreItemBinding2(bindingComponent, view);
+            return new GenreItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(TextHelpers.concatObject("The tag for content_genre_item is invalid. Received: ", tag));
         }

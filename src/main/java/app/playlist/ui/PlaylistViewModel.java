@@ -39,28 +39,28 @@ public final class PlaylistViewModel extends BaseViewModel {
 			}
 		});
 		// Returns the same holder as playlistLiveData, not a copy.
-		this.playlistState = LazyKt.lazy((Function0)(new Function0() {
+		this.playlistState = LazyKt.lazy(new Function0() {
 			@Override public Object invoke() {
 				return getPlaylistLiveData();
 			}
-		}));
+		});
 		this.booleanLiveData = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
 		// Returns the same holder as booleanLiveData.
-		this.flagState = LazyKt.lazy((Function0)(new Function0() {
+		this.flagState = LazyKt.lazy(new Function0() {
 			@Override public Object invoke() {
-				return (MutableLiveData<Boolean>)booleanLiveData.getValue();
+				return booleanLiveData.getValue();
 			}
-		}));
+		});
 		// Reads type and typeId when invoked. setTypeAndId must run first, or empty strings are
 		// sent to fetchContent.
-		this.refreshAction = LazyKt.lazy((Function0)(new Function0<Unit>() {
+		this.refreshAction = LazyKt.lazy(new Function0<Unit>() {
 			@Override public Unit invoke() {
 				MusicRepository repo = getContext();
 				String currentType = type;
 				repo.fetchContent(currentType, typeId);
 				return Unit.INSTANCE;
 			}
-		}));
+		});
 		// These are assigned after the suppliers are built. That is harmless because the suppliers
 		// read the fields only when invoked.
 		this.type = "";

@@ -54,7 +54,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("MediaChanged(isAd=");
+            StringBuilder builder = TextHelpers.newBuilder("MediaChanged(isAd=");
             builder.append(this.isAd);
             builder.append(", media=");
             builder.append(this.media);
@@ -87,7 +87,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            return TextHelpers.appendIntAndString(TextHelpers.newBuilderWith("MediaIndex(index="), this.index, ")");
+            return TextHelpers.appendIntAndString(TextHelpers.newBuilder("MediaIndex(index="), this.index, ")");
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("MediaQueueManage(hasNext=");
+            StringBuilder builder = TextHelpers.newBuilder("MediaQueueManage(hasNext=");
             builder.append(this.hasNext);
             builder.append(", hasPrevious=");
             builder.append(this.hasPrevious);
@@ -186,7 +186,7 @@ public abstract class MediaEvent {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("MediaQueueUpdated(mediaList=");
+            StringBuilder builder = TextHelpers.newBuilder("MediaQueueUpdated(mediaList=");
             builder.append(this.mediaList);
             builder.append(")");
             return builder.toString();

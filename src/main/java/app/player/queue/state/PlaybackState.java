@@ -42,7 +42,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Buffering(media=");
+            StringBuilder builder = TextHelpers.newBuilder("Buffering(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
@@ -74,7 +74,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Ended(media=");
+            StringBuilder builder = TextHelpers.newBuilder("Ended(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
@@ -114,7 +114,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Paused(media=");
+            StringBuilder builder = TextHelpers.newBuilder("Paused(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();
@@ -146,7 +146,7 @@ public abstract class PlaybackState {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Playing(media=");
+            StringBuilder builder = TextHelpers.newBuilder("Playing(media=");
             builder.append(this.media);
             builder.append(")");
             return builder.toString();

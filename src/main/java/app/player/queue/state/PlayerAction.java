@@ -148,7 +148,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Ads(adList=");
+            StringBuilder builder = TextHelpers.newBuilder("Ads(adList=");
             builder.append(this.adList);
             builder.append(", status=");
             builder.append(this.status);
@@ -181,7 +181,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            return TextHelpers.appendIntAndString(TextHelpers.newBuilderWith("Repeat(mode="), this.mode, ")");
+            return TextHelpers.appendIntAndString(TextHelpers.newBuilder("Repeat(mode="), this.mode, ")");
         }
     }
 
@@ -216,7 +216,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Seek(position=");
+            StringBuilder builder = TextHelpers.newBuilder("Seek(position=");
             builder.append(this.position);
             builder.append(")");
             return builder.toString();
@@ -251,7 +251,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Shuffle(status=");
+            StringBuilder builder = TextHelpers.newBuilder("Shuffle(status=");
             builder.append(this.status);
             builder.append(")");
             return builder.toString();
@@ -297,7 +297,7 @@ public abstract class PlayerAction {
         }
 
         public String toString() {
-            StringBuilder builder = TextHelpers.newBuilderWith("Start(media=");
+            StringBuilder builder = TextHelpers.newBuilder("Start(media=");
             builder.append(this.media);
             builder.append(", index=");
             return TextHelpers.appendIntAndString(builder, this.index, ")");

@@ -43,7 +43,7 @@ public final class QueueData {
     }
 
     public String toString() {
-        StringBuilder builder = TextHelpers.newBuilderWith("QueueData(media=");
+        StringBuilder builder = TextHelpers.newBuilder("QueueData(media=");
         builder.append(this.media);
         builder.append(", index=");
         return TextHelpers.appendIntAndString(builder, this.index, ")");

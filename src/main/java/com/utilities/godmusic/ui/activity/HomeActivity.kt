@@ -56,8 +56,8 @@ import com.utilities.godmusic.extension.pause
 import app.common.ui.binding.setDebouncedClickListener
 import app.common.ui.binding.setHtml
 import com.utilities.godmusic.extension.updateAds
-import app.util.bind.loadCircleImage
-import app.util.bind.loadImage
+import com.utilities.godmusic.image.loadCircleImage
+import com.utilities.godmusic.image.loadImage
 import app.mvvm.observers.RecentlyPlayedObserver
 import com.utilities.godmusic.mvvm.model.AlbumData
 import com.utilities.godmusic.mvvm.model.ArtistData

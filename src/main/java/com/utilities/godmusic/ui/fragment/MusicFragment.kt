@@ -191,7 +191,7 @@ class MusicFragment : BaseFragment() {
                     musicAdapter?.apply {
                         // The index is read before the removal on the next line; afterwards
                         // indexOf would return -1.
-                        songsFragment.notifyItemRemoved(songs.indexOf((data as SongData)))
+                        songsAdapter.notifyItemRemoved(songs.indexOf((data as SongData)))
                         songs.remove((data as SongData))
                         showEmptyIfNoData(artistsView, songs.size)
                     }

@@ -17,15 +17,15 @@ import app.util.bind.ImageBindings;
  * Shows one album as a circular image with its name. Bit 1 marks a new album and bit 2 the first
  * bind.
  */
-public class AlbumItemBinding2 extends AlbumItemBinding {
+public class AlbumItemBindingImpl extends AlbumItemBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public AlbumItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public AlbumItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null));
     }
 
-    private AlbumItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private AlbumItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Each plain string becomes one subtitle row; rows have no click handling.
  */
-public final class BenefitsAdapter2 extends RecyclerView.Adapter<BenefitsAdapter2.BenefitsViewHolder> {
+public final class PlanBenefitsAdapter extends RecyclerView.Adapter<PlanBenefitsAdapter.BenefitsViewHolder> {
     public final List<String> benefitsData;
 
-    public BenefitsAdapter2(List<String> benefitsData) {
+    public PlanBenefitsAdapter(List<String> benefitsData) {
         this.benefitsData = benefitsData;
     }
 

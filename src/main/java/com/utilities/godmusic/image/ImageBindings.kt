@@ -1,14 +1,12 @@
-@file:JvmName("ImageBindings")
-
-package app.util.bind
+package com.utilities.godmusic.image
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
 fun ImageView.loadImage(url: String?) {
-    Glide.with(this).load(url).into(this)
+    Glide.with(context).load(url).into(this)
 }
 
 fun ImageView.loadCircleImage(url: String?) {
-    Glide.with(this).load(url).circleCrop().into(this)
+    Glide.with(context).load(url).circleCrop().into(this)
 }

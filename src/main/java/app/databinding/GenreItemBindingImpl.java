@@ -24,19 +24,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one genre row. A tap on the artwork reports the row's genre through the adapter's
  * onItemClick.
  */
-public class GenreItemBinding2 extends GenreItemBinding
+public class GenreItemBindingImpl extends GenreItemBinding
         implements ClickListener.BindingCallbacks {
     public final View.OnClickListener clickCallback1;
     // views
     public final RelativeLayout rootLayout;
     public final MaterialTextView nameText;
 
-    public GenreItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public GenreItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots, indices 0 to 2, matching the views read in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
-    private GenreItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GenreItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );

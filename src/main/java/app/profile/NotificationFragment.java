@@ -109,7 +109,7 @@ public final class NotificationFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // Reading the lazy value runs its initializer.
-        Unit value = (Unit) getNotificationViewModel().fetchNotifications.getValue();
+        getNotificationViewModel().fetchNotifications.getValue();
         getNotificationViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.loadingObserver);
         getNotificationViewModel().getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
         ((LiveData) getNotificationViewModel().notificationsLiveData.getValue()).observe(getViewLifecycleOwner(), this.notificationsObserver);

@@ -43,7 +43,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
 
     public final SongData songData;
     public PlayerCallback listener;
-    public final Lazy chordSheetAdapter = LazyKt.lazy((Function0) (new ChordSheetAdapterFactory()));
+    public final Lazy chordSheetAdapter = LazyKt.lazy(new ChordSheetAdapterFactory());
     public HashMap viewCache;
 
     /**
@@ -103,7 +103,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         boolean noChordSheets;
-        label45: {
+        chordSheetCheck: {
             // A null list and an empty list are treated the same way: the request button is shown
             // and the list is hidden.
             List chordSheets = this.songData.getChordSheetData();
@@ -111,7 +111,7 @@ public final class ChordSheetSheet extends BaseSheetFragment {
                 Collection collection = (Collection) chordSheets;
                 if (!collection.isEmpty()) {
                     noChordSheets = false;
-                    break label45;
+                    break chordSheetCheck;
                 }
             }
 

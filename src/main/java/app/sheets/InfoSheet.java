@@ -87,7 +87,7 @@ public final class InfoSheet extends BaseSheetFragment {
 
         @Override
         public Unit invoke(View it) {
-            Intrinsics.checkParameterIsNotNull((View) it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             InfoSheet.this.dismissAllowingStateLoss();
             return Unit.INSTANCE;
         }

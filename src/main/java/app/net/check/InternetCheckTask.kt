@@ -34,7 +34,7 @@ class InternetCheckTask(private val activity: InternetActivity) : AsyncTask<Void
     if (booleanValue) {
       activity.finish()
       // The flag is cleared only on success, so a failed check leaves it set.
-      BaseActivity.internetShown = false
+      BaseActivity.alertShown = false
     }
   }
 }

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
     /**
      * Static, so it is shared by every activity in the process; nothing in this class clears it.
      */
-    public static boolean internetShown;
+    public static boolean alertShown;
 
     public static void showLoadingSheet$default(BaseActivity activity, String message, int flag, Object marker) {
         String loadingMessage = message;
@@ -286,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
 
         // InternetActivity never registers, and neither does any activity created after the alert
         // was shown. Those activities keep connectivityMonitor null, so onDestroy skips them.
-        if (!(this instanceof InternetActivity) && !internetShown) {
+        if (!(this instanceof InternetActivity) && !alertShown) {
             // The monitor must be initialised first; creating any other activity before that
             // throws.
             InternetAvailabilityChecker monitor = InternetAvailabilityChecker.getInstance();
@@ -314,13 +314,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
     @Override
     public void onInternetConnectivityChanged(boolean networkEnabled) {
         // Reacts only to loss of network, only while an activity is resumed, and at most once
-        // while internetShown stays set.
-        if (!networkEnabled && GodMusic.isActivityResumed && !internetShown) {
+        // while alertShown stays set.
+        if (!networkEnabled && GodMusic.isActivityResumed && !alertShown) {
             Pair[] extras = new Pair[1];
             extras[0] = new Pair<>("appBarTitle", this.getString(R.string.app_name_header));
             // The appBarTitle extra is read back in onStart of the launched activity.
             BindingUtils.launch(this, InternetActivity.class, BundleKt.bundleOf(extras), false);
-            internetShown = true;
+            alertShown = true;
         }
 
     }

@@ -51,7 +51,7 @@ import org.mediaplayer.android.core.PlayerBus;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The browsing jobs of the home screen (issue 17), done through its tabs and lists as a logged-in user does. */
+/** The browsing jobs of the home screen, done through its tabs and lists as a logged-in user does. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingJobsTest {
     private BackendServer server;

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16, job 9: the subscription screen for the free user 5550000002 (+1, so prices in USD). */
+/** The subscription screen for the free user 5550000002 (+1, so prices in USD). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
     private BackendServer server;

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 16, job 36: locked features for the free user 5550000002, and the same features once a test has paid. */
+/** Locked features for the free user 5550000002, and the same features once a test has paid. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeJobsTest {
     private BackendServer server;

@@ -43,7 +43,7 @@ class ForgotActivity : BaseActivity(), OnCountryPickerListener {
         // A null country sets the code text to null and clears the flag image.
         country.let {
             countryCode.text = it?.dialCode
-            countryFlag.setImageDrawable(country?.let { it1 -> ContextCompat.getDrawable(this, it1.flag) })
+            countryFlag.setImageDrawable(country?.let { selected -> ContextCompat.getDrawable(this, selected.flag) })
         }
     }
 

@@ -839,7 +839,7 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
     }
 
-    private fun startPlayback(mediaList: List<SongData>, setVarList: SongData?) {
+    private fun startPlayback(mediaList: List<SongData>, firstSong: SongData?) {
         stopPlayback()
         with(MusicPlayer) {
             appContext = this@HomeActivity
@@ -896,10 +896,10 @@ class HomeActivity : BaseActivity(), PlayerCallback {
         }
         findViewById<AppCompatImageView>(R.id.shuffleSong).setImageResource(R.drawable.ic_shuffle_default)
         findViewById<AppCompatImageView>(R.id.repeatSong).setImageResource(R.drawable.ic_repeat_default)
-        if (setVarList == null) {
+        if (firstSong == null) {
             Handler().post { currentSongList?.moveToFront(0) }
         } else {
-            val current = currentSongList?.single { it.id == setVarList.id }
+            val current = currentSongList?.single { it.id == firstSong.id }
             Handler().post {
                 val currentIndex = currentSongList?.indexOf(current)
                 if (currentSongList != null) {

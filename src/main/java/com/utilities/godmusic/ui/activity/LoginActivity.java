@@ -61,10 +61,10 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 
 	public static final void submitLogin(LoginActivity activity, ScreenAction action, Object extra) {
 		if (action instanceof ScreenAction.BackAction) {
-			UserStatusViewModel var3 = activity.getViewModel();
-			String txt1 = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.mobileNumber), "mobileNumber");
-			String txt2 = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.password), "password");
-			var3.getRepository().logout(txt1, txt2, false);
+			UserStatusViewModel viewModel = activity.getViewModel();
+			String mobileNumber = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.mobileNumber), "mobileNumber");
+			String password = TextHelpers.getTrimmedText((TextInputEditText)activity.findCachedView(ViewIds.password), "password");
+			viewModel.getRepository().logout(mobileNumber, password, false);
 			((LiveData)activity.getViewModel().deviceRemoved.getValue()).observe(activity, activity.autoSubmitObserver);
 		}
 
@@ -88,15 +88,15 @@ public final class LoginActivity extends BaseActivity implements OnCountryPicker
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		LiveData var2= getViewModel().getSubscriptionStatus();
-		var2.observe(this,loadingStateObserver);
-		var2 = this.getViewModel().getPlan();
-		var2.observe(this,errorObserver);
-		var2 = (LiveData)this.getViewModel().profileData.getValue();
-		var2.observe(this, this.userDataObserver);
-		var2 = (LiveData)this.getViewModel().apiError.getValue();
-		NestedScrollView var11 = (NestedScrollView)this.findCachedView(ViewIds.parentView);
-		var2.observe(this,snackbarObserver(var11));
+		LiveData liveData= getViewModel().getSubscriptionStatus();
+		liveData.observe(this,loadingStateObserver);
+		liveData = this.getViewModel().getPlan();
+		liveData.observe(this,errorObserver);
+		liveData = (LiveData)this.getViewModel().profileData.getValue();
+		liveData.observe(this, this.userDataObserver);
+		liveData = (LiveData)this.getViewModel().apiError.getValue();
+		NestedScrollView parentView = (NestedScrollView)this.findCachedView(ViewIds.parentView);
+		liveData.observe(this,snackbarObserver(parentView));
 
 		MaterialButton SigninButton = (MaterialButton)this.findCachedView(ViewIds.signin);
 		BindingUtils.setDebouncedClickListener(SigninButton, new LoginClickHandler(0, this));

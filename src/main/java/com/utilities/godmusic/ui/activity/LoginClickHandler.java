@@ -37,7 +37,7 @@ public final class LoginClickHandler extends Lambda<Unit> implements Function1<V
 		// 0: sign in, 1: sign up, 2: forgot password, 3: country code
 		switch(this.clickType) {
 			case 0:
-				UserStatusViewModel var20 = LoginActivity.viewModelOf((LoginActivity)this.owner);
+				UserStatusViewModel viewModel = LoginActivity.viewModelOf((LoginActivity)this.owner);
 
 				TextInputEditText mobileInput = (TextInputEditText)((LoginActivity)this.owner).findCachedView(ViewIds.mobileNumber);
 				String mobileNumber = StringsKt.trim((CharSequence)String.valueOf(mobileInput.getText())).toString();
@@ -46,11 +46,11 @@ public final class LoginClickHandler extends Lambda<Unit> implements Function1<V
 				String password = StringsKt.trim((CharSequence)String.valueOf(passwordInput.getText())).toString();
 
 				if (mobileNumber == null || mobileNumber.length() == 0) {
-					var20.getToastMessage().setValue(var20.getModel().getString(R.string.validate_mobile));
+					viewModel.getToastMessage().setValue(viewModel.getModel().getString(R.string.validate_mobile));
 				} else if (password == null || password.length() == 0) {
-					var20.getToastMessage().setValue(var20.getModel().getString(R.string.validate_password));
+					viewModel.getToastMessage().setValue(viewModel.getModel().getString(R.string.validate_password));
 				} else {
-					var20.getRepository().login(mobileNumber, password, "login");
+					viewModel.getRepository().login(mobileNumber, password, "login");
 				}
 				return Unit.INSTANCE;
 			case 1:
@@ -66,8 +66,8 @@ public final class LoginClickHandler extends Lambda<Unit> implements Function1<V
 				BindingUtils.launch(activity, target, BundleKt.bundleOf(pair), false);
 				return Unit.INSTANCE;
 			case 3:
-				CountryPicker main = (CountryPicker)((LoginActivity)this.owner).countryPicker$delegate.getValue();
-				main.showDialog((LoginActivity)this.owner);
+				CountryPicker countryPicker = (CountryPicker)((LoginActivity)this.owner).countryPicker$delegate.getValue();
+				countryPicker.showDialog((LoginActivity)this.owner);
 
 				return Unit.INSTANCE;
 			default:

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ArtistFragment extends BaseFragment {
     public PlayerCallback callback;
-    public final Lazy viewModel2;
+    public final Lazy artistViewModel;
     public HashMap viewCache21;
     public final Observer<List<ContentData>> contentObserver;
     public final Lazy artistArgument;
@@ -68,7 +68,7 @@ public final class ArtistFragment extends BaseFragment {
         FragmentProvider frag = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, so it outlives view
         // recreation but not the fragment.
-        this.viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this,
+        this.artistViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ArtistViewModel.class),
                 new ViewModelStoreProvider(frag), null);
 
@@ -217,8 +217,8 @@ public final class ArtistFragment extends BaseFragment {
         return (ArtistData) this.artistArgument.getValue();
     }
 
-    public final ArtistViewModel getViewModel2() {
-        return (ArtistViewModel) this.viewModel2.getValue();
+    public final ArtistViewModel getArtistViewModel() {
+        return (ArtistViewModel) this.artistViewModel.getValue();
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class ArtistFragment extends BaseFragment {
             if (artistData4 != null) {
                 String artistId = artistData4.getArtistId();
                 if (artistId != null) {
-                    ArtistViewModel viewModel = getViewModel2();
+                    ArtistViewModel viewModel = getArtistViewModel();
                     if (viewModel != null) {
                         Intrinsics.checkNotNullParameter(artistId, "artistId");
                         // The artist id is set before loadArtistAction and contentsLiveData are
@@ -288,12 +288,12 @@ public final class ArtistFragment extends BaseFragment {
                     }
                 }
             }
-            getViewModel2().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.progressObserver);
-            getViewModel2().getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
+            getArtistViewModel().getSubscriptionStatus().observe(getViewLifecycleOwner(), this.progressObserver);
+            getArtistViewModel().getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
             // Only the read of this lazy value matters here; a Kotlin Lazy evaluates once per view
             // model.
-            Unit loadArtistAction = (Unit) getViewModel2().loadArtistAction.getValue();
-            ((LiveData) getViewModel2().contentsLiveData.getValue()).observe(getViewLifecycleOwner(), this.contentObserver);
+            Unit loadArtistAction = (Unit) getArtistViewModel().loadArtistAction.getValue();
+            ((LiveData) getArtistViewModel().contentsLiveData.getValue()).observe(getViewLifecycleOwner(), this.contentObserver);
             Object data = null;
             // The artist counts as followed when LibraryData.artists holds an entry with an equal
             // artist id. A null id matches an entry whose id is also null.

@@ -52,12 +52,12 @@ import kotlin.jvm.internal.Reflection;
 public final class ContentFragment extends BaseFragment {
     public PlayerCallback navigator;
     public final ArrayList<SongData> songs = new ArrayList<>();
-    public final Lazy viewModel2;
+    public final Lazy songListViewModel;
     public final Observer<List<SongData>> songsObserver;
     public final Observer<Boolean> progressObserver;
 
     public ContentFragment() {
-        this.viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this,
+        this.songListViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SongListViewModel.class),
                 new ViewModelStoreProvider(new FragmentProvider(this)), null);
         this.songsObserver = new Observer<List<SongData>>() {
@@ -103,8 +103,8 @@ public final class ContentFragment extends BaseFragment {
         return arguments != null ? arguments.getParcelable("data") : null;
     }
 
-    public final SongListViewModel getViewModel2() {
-        return (SongListViewModel) this.viewModel2.getValue();
+    public final SongListViewModel getSongListViewModel() {
+        return (SongListViewModel) this.songListViewModel.getValue();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class ContentFragment extends BaseFragment {
             View options = findViewCached(R.id.optionsView);
             options.setVisibility(View.VISIBLE);
             BindingUtils.setDebouncedClickListener(options, new AlbumOptionsClick(album));
-            SongListViewModel viewModel = getViewModel2();
+            SongListViewModel viewModel = getSongListViewModel();
             viewModel.getSubscriptionStatus().observe(getViewLifecycleOwner(), this.progressObserver);
             viewModel.getPlan().observe(getViewLifecycleOwner(), this.errorObserver);
             viewModel.getSongsLiveData().observe(getViewLifecycleOwner(), this.songsObserver);

@@ -51,14 +51,14 @@ public final class FollowClickHandler extends Lambda<Unit> implements Function1<
                 && ((ArtistFragment) this.fragment).getArtistData() != null) {
             ArtistData artistData = ((ArtistFragment) this.fragment).getArtistData();
             if (artistData != null) {
-                ((ArtistFragment) this.fragment).getViewModel2().subscribeArtists(CollectionsKt.listOf(artistData));
+                ((ArtistFragment) this.fragment).getArtistViewModel().subscribeArtists(CollectionsKt.listOf(artistData));
             }
             ((ArtistFragment) this.fragment).updateFollowButtons(true);
             // After the follow request, the artist is recorded in LibraryData.artists, matched by
             // artist id.
             ArtistData currentArtist = ((ArtistFragment) this.fragment).getArtistData();
             if (currentArtist != null) {
-                ArtistViewModel viewModel = ((ArtistFragment) this.fragment).getViewModel2();
+                ArtistViewModel viewModel = ((ArtistFragment) this.fragment).getArtistViewModel();
                 Intrinsics.checkNotNullExpressionValue(currentArtist, "it");
                 if (viewModel == null) {
                     throw null;
@@ -91,7 +91,7 @@ public final class FollowClickHandler extends Lambda<Unit> implements Function1<
         if (artistData != null) {
             String id = artistData.getArtistId();
             if (id != null) {
-                BaseViewModel baseViewModel = ((ArtistFragment) this.fragment).getViewModel2();
+                BaseViewModel baseViewModel = ((ArtistFragment) this.fragment).getArtistViewModel();
                 if (baseViewModel != null) {
                     Intrinsics.checkNotNullParameter(id, "artistId");
                     MusicRepository repository = baseViewModel.getContext();
@@ -117,7 +117,7 @@ public final class FollowClickHandler extends Lambda<Unit> implements Function1<
         ((ArtistFragment) this.fragment).updateFollowButtons(false);
         ArtistData currentArtist = ((ArtistFragment) this.fragment).getArtistData();
         if (currentArtist != null) {
-            ArtistViewModel viewModel = ((ArtistFragment) this.fragment).getViewModel2();
+            ArtistViewModel viewModel = ((ArtistFragment) this.fragment).getArtistViewModel();
             Intrinsics.checkNotNullExpressionValue(currentArtist, "it");
             if (viewModel != null) {
                 Intrinsics.checkNotNullParameter(currentArtist, "artistData");
